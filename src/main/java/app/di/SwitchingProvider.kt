@@ -1,0 +1,59 @@
+package app.di
+
+import androidx.room.Room
+import app.network.DynamicBaseUrlInterceptor
+import app.network.interceptor.CacheInterceptor
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import com.selroria.basic.datastore.getDataStore
+import com.selroria.basic.ktx.printer
+import com.selroria.basic.network.download.DownloadApi
+import com.selroria.basic.room.BuilderDatabase
+import com.selroria.builder.main.home.BuilderBaseApi
+import com.selroria.common.api.EntAdminOrgApi
+import com.selroria.common.api.EntAdminUserApi
+import com.selroria.common.business.kv.KVApi
+import com.selroria.login.login.api.AuthApi
+import com.selroria.login.update.CheckUpdateApi
+import java.util.concurrent.TimeUnit
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import y7.c_2
+
+class SwitchingProvider<T>(@JvmField val component: MainComponent, @JvmField val id: Int) : c_2<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T {
+        // id picks which dependency get() returns; ids outside 0..11 throw AssertionError. Each
+        // call builds a fresh object, so reuse depends on how the caller caches this provider.
+        return when (id) {
+            0 -> (component.retrofitProvider.get() as Retrofit).create(AuthApi::class.java) as T
+            1-> {
+                val client = component.okHttpClientProvider.get() as OkHttpClient
+                Retrofit.Builder().baseUrl("https://api.example/service/").
+                    addConverterFactory(printer.asConverterFactory("application/json".toMediaType())).client(client).build() as T
+            }
+            // Application interceptors run in the order added, so logging sees the request as left
+            // by the two interceptors before it.
+            2-> OkHttpClient.Builder().readTimeout(5, TimeUnit.MINUTES).connectTimeout(1, TimeUnit.MINUTES).addInterceptor(CacheInterceptor(1)).addInterceptor(
+                DynamicBaseUrlInterceptor()).addInterceptor(HttpLoggingInterceptor().apply {
+                // Level NONE makes this interceptor log nothing.
+                level = HttpLoggingInterceptor.Level.NONE
+            }).build() as T
+            3-> (component.retrofitProvider.get() as Retrofit).create(EntAdminUserApi::class.java) as T
+            4-> getDataStore(component.module.context) as T
+            5-> {
+                val database = component.builderDatabaseProvider.get() as BuilderDatabase
+                (database.updateDao() ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")) as T
+            }
+            // Every call opens a new database handle on the same "builder_db" file.
+            6-> Room.databaseBuilder(component.module.context, BuilderDatabase::class.java, "builder_db").build() as T
+            7-> (component.retrofitProvider.get() as Retrofit).create(EntAdminOrgApi::class.java) as T
+            8-> (component.retrofitProvider.get() as Retrofit).create(BuilderBaseApi::class.java) as T
+            9-> (component.retrofitProvider.get() as Retrofit).create(CheckUpdateApi::class.java) as T
+            10-> (component.retrofitProvider.get() as Retrofit).create(DownloadApi::class.java) as T
+            11-> (component.retrofitProvider.get() as Retrofit).create(KVApi::class.java) as T
+            else -> throw AssertionError(id)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.selroria.basic.base;
+
+/**
+ * Declares no members; implementing it adds only the type.
+ */
+public interface LazyLoadListener {
+}

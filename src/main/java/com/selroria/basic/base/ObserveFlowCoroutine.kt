@@ -1,0 +1,14 @@
+package com.selroria.basic.base
+
+import kotlinx.coroutines.flow.receiveAsFlow
+
+/**
+ * Collects the UI intents sent to the view model and hands each one on.
+ */
+suspend fun BaseViewModel.observeFlowCoroutine() {
+    // Suspends until the intents channel closes. With several collectors, each intent goes to only
+    // one.
+    intents.receiveAsFlow().collect { result ->
+        done(result)
+    }
+}

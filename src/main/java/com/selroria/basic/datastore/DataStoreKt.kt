@@ -1,0 +1,54 @@
+package com.selroria.basic.datastore
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.preferencesDataStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.runBlocking
+
+/**
+ * The delegate keeps one DataStore per Context process; SupervisorJob stops one failed child from
+ * cancelling this scope.
+ */
+val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
+    name = "app_data_store",
+    scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
+)
+
+// Blocks the calling thread until the first value for the key is available.
+@Suppress("UNCHECKED_CAST")
+fun getSync(
+    dataStore: DataStore<Preferences>,
+    key: Preferences.Key<Any>,
+): Any? = runBlocking {
+    // first() waits for the initial disk read, so the calling thread blocks for that I/O.
+    getFlow(dataStore, key).first()
+}
+
+/**
+ * Returns the snapshot after the write is persisted; a failed write throws and leaves stored data
+ * unchanged.
+ */
+suspend fun putValue(
+    dataStore: DataStore<Preferences>,
+    key: Preferences.Key<Any>,
+    value: Any,
+): Preferences = dataStore.edit { prefs ->
+    prefs[key] = value
+}
+
+@Suppress("UNCHECKED_CAST")
+fun getFlow(dataStore: DataStore<Preferences>, key: Preferences.Key<Any>): Flow<Any?> =
+    dataStore.data.map { pref ->
+        pref[key]
+    }
+
+suspend fun getFirstValue(dataStore: DataStore<Preferences>, key: Preferences.Key<Any>): Any? =
+    getFlow(dataStore, key).first()

@@ -1,0 +1,70 @@
+package com.selroria.basic.network.download
+
+import j4.c_2
+import j4.m_2
+import java.io.File
+import java.io.InputStream
+import java.io.RandomAccessFile
+import java.net.ConnectException
+import kotlinx.coroutines.flow.FlowCollector
+import l9.g0_2
+
+suspend fun FlowCollector<Any>.emitMessage(msg: String) {
+    emit(DownloadFailure(msg))
+}
+
+suspend fun FlowCollector<Any>.downloadFile(
+    response: g0_2,
+    filePath: String,
+    tmpFilePath: String,
+    contentLength: Long
+) {
+    try {
+        val file = File(filePath)
+        // Resume by appending after whatever part of the file already exists.
+        var totalRead: Long = if (file.exists() && file.isFile) file.length() else 0L
+        val downloadFile = RandomAccessFile(file, "rwd")
+        downloadFile.seek(totalRead)
+        val bytes = ByteArray(1024 * 20)
+        var len: Int
+        var inputStream: InputStream? = null
+        try {
+            inputStream = response.k().X()
+            while (inputStream.read(bytes).also { len = it } != -1) {
+                downloadFile.write(bytes, 0, len)
+                // Progress is emitted only when the length is known, which avoids dividing by
+                // zero.
+                if (contentLength > 0) {
+                    totalRead += len.toLong()
+                    // totalRead includes bytes already on disk, so progress continues from the
+                    // resume point. For example, 10240 of 40960 bytes gives 25.
+                    val progress: Int = (totalRead.toDouble() * 100 / contentLength).toInt()
+                    emit(ProgressData(totalRead, contentLength, progress))
+                }
+            }
+        } catch (e: Exception) {
+            emitMessage(e.message ?: "服务器连接失败，请稍候再试")
+            // Returning here ensures a failed read never reaches DownloadSuccess.
+            return
+        } finally {
+            m_2.c(inputStream, downloadFile)
+        }
+    } catch (e: ConnectException) {
+        emitMessage("网络连接不可用")
+        return
+    } catch (e: Exception) {
+        emitMessage(e.message ?: "服务器连接失败，请稍候再试")
+        return
+    }
+    val sourceFile = c_2.f(filePath)
+    val destFile = c_2.f(tmpFilePath)
+    // A null source file or any non-true result counts as failure.
+    if (sourceFile?.run {
+            if (isDirectory) c_2.a(this, destFile)
+            else c_2.b(this, destFile)
+        } != true) {
+        emitMessage("下载失败")
+        return
+    }
+    emit(DownloadSuccess(tmpFilePath))
+}

@@ -1,0 +1,116 @@
+package com.selroria.builder.main
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import com.selroria.basic.base.BaseViewModel
+import com.selroria.basic.datastore.PreferenceKeys
+import com.selroria.basic.network.download.DownloadRepository
+import com.selroria.basic.network.download.DownloadState
+import com.selroria.common.business.kv.KvRepository
+import com.selroria.common.business.user.CurrentUserLoader
+import com.selroria.login.login.LoginRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import java.io.File
+
+class MainViewModel(
+    private val userRepo:     CurrentUserLoader,
+    private val kvStore:      KvRepository,
+    private val logoRepo:     StartupLogoRepository,
+    private val loginRepo:    LoginRepository,
+    private val downloadManager: DownloadRepository,
+    private val dataStore:    DataStore<Preferences>,
+) : BaseViewModel<MainIntent>() {
+
+    private val logoUrlState = MutableStateFlow<UserInfo?>(null)
+    private val logoPathState = MutableStateFlow<String?>(null)
+    /**
+     * Set by a failed logo task; an onWorkBench InitParams reloads only while this is true, and
+     * every run clears it again.
+     */
+    private var logoLoading: Boolean = false
+
+    override fun handleIntent(uiIntent: MainIntent) {
+        when (uiIntent) {
+            is InitParams -> {
+                val retryOnError = uiIntent.onWorkBench
+                val logoPath = uiIntent.filePath
+                launchTask(onError = { logoLoading = true }) {
+                    // On the onWorkBench path the load acts only as a retry after an earlier
+                    // failure.
+                    if (retryOnError && !logoLoading) return@launchTask
+                    logoLoading = false
+                    val user = userRepo.loadCurrentUser() ?: return@launchTask
+                    logoUrlState.emit(UserInfo(user))
+                    if (logoPath.isNullOrBlank()) return@launchTask
+                    downloadLogo(logoPath, user.tenantId ?: "")
+                }
+                // Token refresh runs only on the non-retry init, and its errors are ignored.
+                if (!retryOnError) {
+                    launchTask(onError = {}) {
+                        loginRepo.updateToken()
+                    }
+                }
+            }
+
+            LogoClearIntent.Clear -> launchTask {
+                kvStore.saveValue()
+            }
+        }
+    }
+    /**
+     * Error emits an empty path so a failure differs from no result yet; only Success stores the
+     * uuid.
+     */
+    private suspend fun Flow<DownloadState>.fileDownloadState(logoUuid: String) = collect {
+        when (it) {
+            is DownloadState.Error -> {
+                logoPathState.emit("")
+            }
+
+            DownloadState.Pause -> {
+            }
+
+            is DownloadState.Progress -> {
+
+            }
+
+            is DownloadState.Success -> {
+                logoPathState.emit(logoUuid)
+                dataStore.edit {
+                    it[PreferenceKeys.logoUuidKey] = logoUuid
+                }
+            }
+
+            DownloadState.Wait -> {
+
+            }
+        }
+    }
+
+    private suspend fun downloadLogo(filePath: String, tenantId: String) {
+        val info = logoRepo.fetchStartupLogo(tenantId)
+        val fileUrl = info?.url ?: ""
+        val logoUuid = info?.fileUUID ?: ""
+        // Without a usable url or uuid the stored uuid is removed, so an old logo is not kept.
+        if (fileUrl.isBlank() || logoUuid.isBlank()) {
+            dataStore.edit {
+                it.remove(PreferenceKeys.logoUuidKey)
+            }
+        } else {
+            // 下载图片
+            val finalFilePath = "${filePath}${File.separator}${logoUuid}".plus(".png")
+            // Downloads to a .temp file beside the final one: filePath /a and uuid x give
+            // /a/x.png.temp, then /a/x.png. A missing size is sent as 0.
+            downloadManager.downloadFile(
+                fileUrl,
+                finalFilePath.plus(".temp"),
+                finalFilePath,
+                info?.fileSize?: 0L
+            ).let {
+                it.fileDownloadState(logoUuid)
+            }
+        }
+    }
+}

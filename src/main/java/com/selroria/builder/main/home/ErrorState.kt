@@ -1,0 +1,8 @@
+package com.selroria.builder.main.home
+
+/**
+ * toString prints "Error(...)", not the class name.
+ */
+data class ErrorState(val error: String) : HomeViewMarker {
+    override fun toString(): String = "Error(error=${error})"
+}

@@ -1,0 +1,10 @@
+package com.selroria.builder.main.home
+
+data class ErrorUiState(
+    val error: String,
+) : HomeEffectMarker {
+    /**
+     * Overrides the data-class default, so the output reads Error(error=...) with no class name.
+     */
+    override fun toString(): String = "Error(error=$error)"
+}

@@ -1,0 +1,7 @@
+package com.selroria.builder.main.home;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface HomeEffectMarker {
+}

@@ -1,0 +1,7 @@
+package com.selroria.builder.main.home;
+
+public enum HomeRefreshType {
+    CommonModule,
+    Todo,
+    Message
+}

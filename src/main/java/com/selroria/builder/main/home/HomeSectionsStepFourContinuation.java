@@ -1,0 +1,27 @@
+package com.selroria.builder.main.home;
+
+// Continuation state of HomeRepository.getAnnounceList.
+public final class HomeSectionsStepFourContinuation extends e8.c_2 {
+
+    final HomeRepository this$0;
+
+    Object result;
+
+    Object L$0;
+
+    int label;
+
+    public HomeSectionsStepFourContinuation(HomeRepository homeRepository, e8.c_2 completion) {
+        super(completion);
+        this.this$0 = homeRepository;
+    }
+
+    @Override
+    public final Object t(Object result) {
+        this.result = result;
+        // Sets the sign bit of label, e.g. 0 becomes Integer.MIN_VALUE, then re-enters
+        // getAnnounceList with a null first argument.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.getAnnounceList(null, this);
+    }
+}

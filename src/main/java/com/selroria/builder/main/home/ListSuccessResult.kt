@@ -1,0 +1,10 @@
+package com.selroria.builder.main.home
+
+data class ListSuccessResult(
+    val list: List<*>,
+) : HomeStateMarker {
+    /**
+     * Prints Success(list=...), the same text as the other success types, with no class name.
+     */
+    override fun toString(): String = "Success(list=$list)"
+}

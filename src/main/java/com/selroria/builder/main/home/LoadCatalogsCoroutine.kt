@@ -1,0 +1,14 @@
+package com.selroria.builder.main.home
+
+import kotlinx.coroutines.CoroutineScope
+
+class LoadCatalogsCoroutine(private val viewModel: HomeViewModel) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
+    viewModel.knowledgeCatalogState.value = KnowledgeCatalogLoading
+    viewModel.knowledgeCatalogState.emit(KnowledgeCatalogLoading)
+
+    // An exception from the repository propagates, leaving the state at loading.
+    val catalogs: List<KnowledgeCatalog> = viewModel.repository.getKnowledgeCatalogs()
+    viewModel.knowledgeCatalogState.value = CatalogListSuccess(catalogs)
+  }
+}

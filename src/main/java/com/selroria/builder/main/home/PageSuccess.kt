@@ -1,0 +1,30 @@
+package com.selroria.builder.main.home
+
+import com.selroria.basic.network.Page
+
+class PageSuccess(val data: Page) : HomeEffectMarker {
+  override fun toString(): String {
+    return "Success(data=" + this.data + ")"
+  }
+
+  override fun hashCode(): Int {
+    return this.data.hashCode()
+  }
+
+  /**
+   * Equality and the hash code depend only on data, so two successes holding equal pages compare
+   * equal.
+   */
+  override fun equals(other: Any?): Boolean {
+    if (this !== other) {
+      if (other !is PageSuccess) {
+        return false
+      }
+      if (this.data != other.data) {
+        return false
+      }
+    }
+
+    return true
+  }
+}

@@ -1,0 +1,10 @@
+package com.selroria.builder.main.home
+
+import com.selroria.basic.network.Page
+
+/**
+ * toString prints "Success(...)", not the class name.
+ */
+data class SuccessState(val data: Page) : HomeViewMarker {
+    override fun toString(): String = "Success(data=${data})"
+}

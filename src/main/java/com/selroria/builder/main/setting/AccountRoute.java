@@ -1,0 +1,7 @@
+package com.selroria.builder.main.setting;
+
+/**
+ * Marker interface with no members of its own. AccountManageRoute implements it.
+ */
+public interface AccountRoute extends mvi.AddressIntent {
+}

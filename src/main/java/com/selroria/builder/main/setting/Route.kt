@@ -1,0 +1,9 @@
+package com.selroria.builder.main.setting
+
+import mvi.UiEvent
+
+/**
+ * Holds a router path, such as "/main/account/AccountManageV2Activity", which is passed to
+ * navigate.
+ */
+data class Route(val route: String) : UiEvent

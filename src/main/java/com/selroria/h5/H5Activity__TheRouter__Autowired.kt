@@ -1,0 +1,31 @@
+package com.selroria.h5
+
+import markers.ClassMarker
+
+@ClassMarker
+public object H5Activity__TheRouter__Autowired {
+  @JvmStatic
+  public val TAG: String =
+      "Created by rkane, and KSP Version is 1.3.0."
+
+  @JvmStatic
+  public val THEROUTER_APT_VERSION: String = "1.3.0"
+
+  @JvmStatic
+  public fun autowiredInject(obj: Any): Unit {
+    if (obj !is H5Activity) return
+    for (resolver in com.therouter.f_2.a_3) {
+      try {
+        val paramSpec = com.therouter.router.a_2(0)
+        paramSpec.b = "com.selroria.basic.router.H5Param"
+        paramSpec.c = "param"
+        val resolvedValue = resolver.resolve("com.selroria.basic.router.H5Param", obj, paramSpec)
+        if (resolvedValue != null) {
+          obj.param = resolvedValue as com.selroria.basic.router.H5Param
+        }
+      } catch (ignored: Exception) {
+        // a resolver that fails is skipped
+      }
+    }
+  }
+}

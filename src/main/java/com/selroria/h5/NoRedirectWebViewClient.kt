@@ -1,0 +1,12 @@
+package com.selroria.h5
+
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.webkit.WebViewClientCompat
+
+class NoRedirectWebViewClient() : WebViewClientCompat() {
+    override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+        // every url is loaded inside the WebView itself
+        return false
+    }
+}

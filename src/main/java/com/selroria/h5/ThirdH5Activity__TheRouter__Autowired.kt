@@ -1,0 +1,31 @@
+package com.selroria.h5
+
+import markers.ClassMarker
+
+@ClassMarker
+public object ThirdH5Activity__TheRouter__Autowired {
+  @JvmStatic
+  public val TAG: String =
+      "Created by rkane, and KSP Version is 1.3.0."
+
+  @JvmStatic
+  public val THEROUTER_APT_VERSION: String = "1.3.0"
+
+  @JvmStatic
+  public fun autowiredInject(obj: Any): Unit {
+    if (obj !is ThirdH5Activity) return
+    for (resolver in com.therouter.f_2.a_3) {
+      try {
+        val paramSpec = com.therouter.router.a_2(0)
+        paramSpec.b = "kotlin.String"
+        paramSpec.c = "url"
+        val resolvedValue = resolver.resolve("kotlin.String", obj, paramSpec)
+        if (resolvedValue != null) {
+          obj.url = resolvedValue as kotlin.String
+        }
+      } catch (ignored: Exception) {
+        // a resolver that fails is skipped
+      }
+    }
+  }
+}

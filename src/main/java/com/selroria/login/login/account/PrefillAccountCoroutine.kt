@@ -1,0 +1,17 @@
+package com.selroria.login.login.account
+
+import com.selroria.basic.datastore.PreferenceKeys
+import com.selroria.basic.datastore.dataStore
+import com.selroria.basic.datastore.read
+import com.selroria.basic.ui.ClearableEditText
+
+suspend fun `prefillAccountCoroutine`(
+    view: ClearableEditText,
+    fragment: AccountLoginFragment
+) {
+    // requireContext throws if the fragment is already detached when this runs.
+    val context = fragment.requireContext()
+    val accountCache = context.dataStore.read(PreferenceKeys.ACCOUNT)
+    // A null cache leaves the field empty.
+    view.setText(accountCache)
+}

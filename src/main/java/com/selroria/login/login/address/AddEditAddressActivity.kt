@@ -1,0 +1,82 @@
+package com.selroria.login.login.address
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import com.blankj.utilcode.util.ToastUtils
+import com.selroria.basic.room.entity.Address
+import com.selroria.builder.main.app.InsetsPaddingListener
+import com.selroria.login.databinding.ActivityAddEditAddressBinding
+import com.therouter.router.Autowired
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.launchAndCollectLatest
+import mvi.ToastMessage
+
+@AndroidEntryPoint
+class AddEditAddressActivity : BaseVMBVBActivity<ActivityAddEditAddressBinding>(ActivityAddEditAddressBinding::inflate) {
+    /**
+     * Id that marks a new address; the title check below and SubmitAddressCoroutine both rely on
+     * it being 0.
+     */
+    companion object {
+        const val MODE_ADD = 0
+    }
+
+    private val viewModel: AddEditAddressViewModel by viewModels()
+
+    /**
+     * Filled by router injection from the "address" extra; reading it before injection throws.
+     */
+    @Autowired
+    lateinit var address: Address
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = this.binding
+        // Action Bar
+        val btnConfirm = binding.btnConfirm
+        binding.navBar.binding.tvTitle.text = when (address.id) {
+            0 -> "新增服务"
+            else -> "编辑服务"
+        }
+
+        binding.etAddressName.setText(address.name)
+        binding.etAddressUrl.setText(address.url)
+        btnConfirm.setOnClickListener {
+            // The id is kept from the passed address, so the submit step chooses insert or update;
+            // the text is read at click time.
+            viewModel.handleIntent(
+                AddEdit(
+                    Address(
+                        id = address.id,
+                        name = binding.etAddressName.text.toString(),
+                        url = binding.etAddressUrl.text.toString()
+                    )
+                )
+            )
+        }
+        btnConfirm.setOnApplyWindowInsetsListener(InsetsPaddingListener(5))
+
+        viewModel.sharedFlow.launchAndCollectLatest(this@AddEditAddressActivity) {
+            when (it) {
+                is ToastMessage -> {
+                    ToastUtils.showShort(it.text)
+                }
+
+                else -> {}
+            }
+        }
+
+        // the state becomes AddressIdle once the address has been saved
+        viewModel.uiState.launchAndCollectLatest(this@AddEditAddressActivity) {
+            when (it) {
+                // Any other state leaves the screen open, so a save that throws keeps the user
+                // here.
+                AddressIdle -> {
+                    finish()
+                }
+
+                else -> {}
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.selroria.login.login.address;
+
+import android.content.DialogInterface;
+
+import com.selroria.basic.base.BaseActivity;
+import com.selroria.login.update.AppUpdateInfo;
+import com.selroria.login.update.CheckUpdateActivity;
+import com.selroria.login.update.ConfirmUpdateIntent;
+import com.selroria.login.update.UpdateViewModel;
+
+import model.Address;
+
+/**
+ * Shared by two dialogs; type decides which activity and payload types are expected, and a
+ * mismatch throws ClassCastException.
+ */
+public final class AddressDialogClickListener implements DialogInterface.OnClickListener {
+    public final int type;
+    public final BaseActivity activity;
+    public final Object payload;
+
+    public AddressDialogClickListener(BaseActivity baseActivity, Object obj, int i) {
+        this.type = i;
+        this.activity = baseActivity;
+        this.payload = obj;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = this.type;
+        Object obj = this.payload;
+        BaseActivity baseActivity = this.activity;
+        switch (i2) {
+            // Needs an AddressManageActivity and an Address payload; the dialog is dismissed after
+            // the dispatch.
+            case 0:
+                int i3 = AddressManageActivity.DEFAULT_VALUE;
+                ((AddressManageViewModel) ((AddressManageActivity) baseActivity).viewModel.getValue()).dispatchIntent(new AddressDeleteIntent((Address) obj));
+                dialogInterface.dismiss();
+                return;
+            // Needs a CheckUpdateActivity and an AppUpdateInfo; the update is confirmed before the
+            // progress view is shown.
+            default:
+                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
+                int i4 = CheckUpdateActivity.DEFAULT_VALUE;
+                ((UpdateViewModel) ((CheckUpdateActivity) baseActivity).viewModel.getValue()).dispatchIntent(ConfirmUpdateIntent.INSTANCE);
+                ((CheckUpdateActivity) baseActivity).showDownloadProgress(appUpdateInfo);
+                return;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.selroria.login.login.address;
+
+import mvi.UiIntent;
+
+/**
+ * Marker for address-management events; no members beyond UiIntent.
+ */
+public interface AddressManageEvent extends UiIntent {
+}

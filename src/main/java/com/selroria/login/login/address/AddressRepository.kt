@@ -1,0 +1,26 @@
+package com.selroria.login.login.address
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import com.selroria.basic.data.AppConfig
+import com.selroria.basic.datastore.PreferenceKeys
+import com.selroria.basic.datastore.putValue
+import dao.AddressDao
+import entity.Address
+
+internal class AddressRepository(
+    val dao: AddressDao,
+    val dataStore: DataStore<Preferences>,
+) {
+
+    suspend fun saveSelectedAddress(address: Address) {
+        AppConfig.setBaseUrl(address.url)
+        // The old scope is cleared on every address change, so it never outlives the address it
+        // was stored with.
+        dataStore.edit { it.remove(PreferenceKeys.scopeKey) }
+        dataStore.putValue(PreferenceKeys.addressIdKey, address.id)
+        val baseUrl = address.url.trimEnd('/')
+        dataStore.putValue(PreferenceKeys.baseUrlKey, baseUrl)
+    }
+}

@@ -1,0 +1,8 @@
+package com.selroria.login.login.address
+
+import entity.Address
+
+/**
+ * Manage-screen event carrying the address to delete.
+ */
+internal data class Delete(val address: Address) : AddressManageEvent

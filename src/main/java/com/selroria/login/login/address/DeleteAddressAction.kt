@@ -1,0 +1,26 @@
+package com.selroria.login.login.address
+
+import com.selroria.basic.datastore.PreferenceKeys
+import com.selroria.basic.datastore.getFirstValue
+import entity.Address
+import entity.EMPTY
+import mvi.ToastMessage
+
+internal class DeleteAddressAction(
+    private val viewModel: AddressManageViewModel,
+    private val address: Address,
+) {
+
+    suspend fun perform() {
+        viewModel.repository.dao.delete(address)
+        viewModel.emit(ToastMessage("删除成功"))
+        // Read after the delete. A null id means nothing was selected, so no reset happens.
+        val selectedId = viewModel.dataStore.getFirstValue(PreferenceKeys.addressIdKey)
+        // The deleted address was the selected one: fall back to the empty address
+        if (selectedId != null && address.id == selectedId) {
+            viewModel.launchWithLoading {
+                viewModel.repository.saveSelectedAddress(EMPTY)
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.selroria.login.login.address
+
+import entity.Address
+
+/**
+ * Loaded list. The manage screen replaces all adapter items with data.
+ */
+internal data class Success(val data: List<Address>)

@@ -1,0 +1,79 @@
+package com.selroria.login.login.captcha;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Kind picks the field to update: 0 is the phone number, 1 is the scope, and any other value is
+ * the captcha code. Every edit then re-checks the confirm button.
+ */
+public final class BindAccountTextWatcher implements TextWatcher {
+    public final int kind;
+    public final BindAccountDialogFragment fragment;
+    public final databinding.DialogBindAccountBinding binding;
+
+    public BindAccountTextWatcher(BindAccountDialogFragment bindAccountDialogFragment, databinding.DialogBindAccountBinding dialogBindAccountBinding, int kind) {
+        this.kind = kind;
+        this.fragment = bindAccountDialogFragment;
+        this.binding = dialogBindAccountBinding;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        switch (kind) {
+            case 0:
+                String strValueOf = String.valueOf(editable);
+                BindAccountDialogFragment bindAccountDialogFragment = this.fragment;
+                bindAccountDialogFragment.phoneNumber = strValueOf;
+                // Confirm is enabled only while the phone number, scope and captcha code are all
+                // non-empty. Clearing any one of them disables it again.
+                this.binding.confirmButton.setEnabled(bindAccountDialogFragment.phoneNumber.length() > 0 && bindAccountDialogFragment.getScope().length() > 0 && bindAccountDialogFragment.captchaCode.length() > 0);
+                return;
+            case 1:
+                String strValueOf2 = String.valueOf(editable);
+                BindAccountDialogFragment bindAccountDialogFragment2 = this.fragment;
+                // getClass() here only forces a NullPointerException if the fragment is null.
+                bindAccountDialogFragment2.getClass();
+                bindAccountDialogFragment2.scope = strValueOf2;
+                this.binding.confirmButton.setEnabled(bindAccountDialogFragment2.phoneNumber.length() > 0 && bindAccountDialogFragment2.getScope().length() > 0 && bindAccountDialogFragment2.captchaCode.length() > 0);
+                return;
+            default:
+                String strValueOf3 = String.valueOf(editable);
+                BindAccountDialogFragment bindAccountDialogFragment3 = this.fragment;
+                bindAccountDialogFragment3.captchaCode = strValueOf3;
+                this.binding.confirmButton.setEnabled(bindAccountDialogFragment3.phoneNumber.length() > 0 && bindAccountDialogFragment3.getScope().length() > 0 && bindAccountDialogFragment3.captchaCode.length() > 0);
+                return;
+        }
+    }
+
+    private final void ignoreFirst(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void ignoreSecond(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void ignoreThird(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void ignoreFourth(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void ignoreFifth(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    private final void ignoreSixth(int start, int before, int count, CharSequence charSequence) {
+    }
+
+    /**
+     * Nothing happens before or during a change. Only the final text in afterTextChanged matters.
+     */
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        int kind = this.kind;
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        int kind = this.kind;
+    }
+}

@@ -1,0 +1,23 @@
+package com.selroria.login.login.captcha;
+
+/**
+ * Resume frame for CaptchaViewModel.loginAccount. Resuming passes this frame, not a new argument.
+ */
+public final class CaptchaRefreshContinuation extends e8.c_2 {
+    int label;
+    Object result;
+    Object savedFirst;
+    final CaptchaViewModel this$0;
+
+    public CaptchaRefreshContinuation(CaptchaViewModel captchaViewModel, e8.c_2 continuation) {
+        super(continuation);
+        this.this$0 = captchaViewModel;
+    }
+
+    @Override
+    public final Object t(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.loginAccount(null, this);
+    }
+}

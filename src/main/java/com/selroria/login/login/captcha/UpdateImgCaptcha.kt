@@ -1,0 +1,11 @@
+package com.selroria.login.login.captcha
+
+import com.selroria.login.login.ImgCaptcha
+import effect.CaptchaCommand
+
+/**
+ * Captcha command that carries the image captcha the handler should use.
+ */
+data class UpdateImgCaptcha(
+  val imgCaptcha: ImgCaptcha,
+) : CaptchaCommand
