@@ -1,8 +1,6 @@
 package app.di;
 
-import androidx.compose.runtime.r_2;
-
-import app.log.ActivityTracker;
+import app.log.LogTag;
 import app.log.LogTask;
 import app.log.StackTraceFormatter;
 import app.log.ThrowableFormatter;
@@ -10,6 +8,8 @@ import app.log.ThrowableFormatter;
 import com.selroria.builder.BuilderApp;
 
 import java.util.Formatter;
+
+import util.ActivityTracker;
 
 /**
  * Logs uncaught exceptions before the app is shut down
@@ -26,9 +26,10 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
             // Frame 3 of a fresh stack trace is used to name the calling file and method.
             StackTraceElement[] stackTrace = new Throwable().getStackTrace();
 
-            com.therouter.router.a_2 logTag;
+            LogTag logTag;
             if (3 >= stackTrace.length) {
-                String fileName = StackTraceFormatter.fileNameOf(stackTrace[3]);
+                // Too short to hold frame 3: the outermost frame names the file instead.
+                String fileName = StackTraceFormatter.fileNameOf(stackTrace[stackTrace.length - 1]);
                 if (ActivityTracker.isEnabled("")) {
                     // 46 is '.', so the tag is the file name without its extension: "Foo.java"
                     // gives "Foo". A name with no dot is used as-is. The tag stays empty unless
@@ -40,7 +41,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
                         tag = fileName.substring(0, dot);
                     }
                 }
-                logTag = new com.therouter.router.a_2(tag, ": ", null);
+                logTag = new LogTag(tag, ": ", null);
             } else {
                 StackTraceElement element = stackTrace[3];
                 String fileName = StackTraceFormatter.fileNameOf(element);
@@ -61,8 +62,8 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
                 callerArgs[4] = element.getLineNumber();
                 // Thread, class, method, file and line, e.g. "main, a.B.c(B.java:12)".
                 String caller = formatter.format("%s, %s.%s(%s:%d)", callerArgs).toString();
-                String separator = r_2.k(" [", caller, "]: ");
-                logTag = new com.therouter.router.a_2(tag, separator, new String[]{caller});
+                String separator = " [" + caller + "]: ";
+                logTag = new LogTag(tag, separator, new String[]{caller});
             }
 
             Object arg = formatArgs[0];

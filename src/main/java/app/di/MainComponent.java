@@ -1,22 +1,24 @@
 package app.di;
 
-import app.inject.Provider;
-import app.inject.Providers;
-import app.marker.ComponentMarker;
-import app.module.AppContextModule;
-import app.root.RootEntryPoint;
-import app.scope.SingletonScope;
+import app.AppUpdateInfoCompanion;
 
-public final class MainComponent implements ApplicationEntryPoint, RootEntryPoint, SingletonScope, ComponentMarker {
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+public final class MainComponent implements AppUpdateInfoCompanion, SingletonComponent, GeneratedComponent {
     public final MainComponent self = this;
-    public final AppContextModule module;
+    public final ApplicationContextModule module;
 
     public final Provider accountService;
-    public final Provider addressService;
-    public final Provider authService;
+    public final Provider okHttpClientProvider;
+    public final Provider retrofitProvider;
     public final Provider addressBookService;
     public final Provider appService;
-    public final Provider updateService;
+    public final Provider builderDatabaseProvider;
     public final Provider captchaService;
     public final Provider homeService;
     public final Provider loginService;
@@ -24,22 +26,22 @@ public final class MainComponent implements ApplicationEntryPoint, RootEntryPoin
     public final Provider downloadService;
     public final Provider kvService;
 
-    public MainComponent(AppContextModule appModule) {
+    public MainComponent(ApplicationContextModule appModule) {
         this.module = appModule;
         // Field names do not follow SwitchingProvider index order. For example, accountService
-        // uses 0 and addressService uses 2. The index alone decides what each provider builds, so
+        // uses 0 and okHttpClientProvider uses 2. The index alone decides what each provider builds, so
         // keep each field-to-index pairing when reordering.
-        this.addressService = Providers.scoped(new SwitchingProvider(this, 2));
-        this.authService = Providers.scoped(new SwitchingProvider(this, 1));
-        this.accountService = Providers.scoped(new SwitchingProvider(this, 0));
-        this.addressBookService = Providers.scoped(new SwitchingProvider(this, 3));
-        this.appService = Providers.scoped(new SwitchingProvider(this, 4));
-        this.updateService = Providers.scoped(new SwitchingProvider(this, 6));
-        this.captchaService = Providers.scoped(new SwitchingProvider(this, 5));
-        this.homeService = Providers.scoped(new SwitchingProvider(this, 7));
-        this.loginService = Providers.scoped(new SwitchingProvider(this, 8));
-        this.settingService = Providers.scoped(new SwitchingProvider(this, 9));
-        this.downloadService = Providers.scoped(new SwitchingProvider(this, 10));
-        this.kvService = Providers.scoped(new SwitchingProvider(this, 11));
+        this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider(this, 2));
+        this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider(this, 1));
+        this.accountService = DoubleCheck.provider(new SwitchingProvider(this, 0));
+        this.addressBookService = DoubleCheck.provider(new SwitchingProvider(this, 3));
+        this.appService = DoubleCheck.provider(new SwitchingProvider(this, 4));
+        this.builderDatabaseProvider = DoubleCheck.provider(new SwitchingProvider(this, 6));
+        this.captchaService = DoubleCheck.provider(new SwitchingProvider(this, 5));
+        this.homeService = DoubleCheck.provider(new SwitchingProvider(this, 7));
+        this.loginService = DoubleCheck.provider(new SwitchingProvider(this, 8));
+        this.settingService = DoubleCheck.provider(new SwitchingProvider(this, 9));
+        this.downloadService = DoubleCheck.provider(new SwitchingProvider(this, 10));
+        this.kvService = DoubleCheck.provider(new SwitchingProvider(this, 11));
     }
 }

@@ -3,8 +3,9 @@ package app.di
 import androidx.room.Room
 import app.network.DynamicBaseUrlInterceptor
 import app.network.interceptor.CacheInterceptor
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
-import com.selroria.basic.datastore.getDataStore
+import com.selroria.basic.datastore.dataStore
 import com.selroria.basic.ktx.printer
 import com.selroria.basic.network.download.DownloadApi
 import com.selroria.basic.room.BuilderDatabase
@@ -19,9 +20,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import y7.c_2
 
-class SwitchingProvider<T>(@JvmField val component: MainComponent, @JvmField val id: Int) : c_2<T> {
+class SwitchingProvider<T>(@JvmField val component: MainComponent, @JvmField val id: Int) : dagger.internal.Provider<T> {
     @Suppress("UNCHECKED_CAST")
     override fun get(): T {
         // id picks which dependency get() returns; ids outside 0..11 throw AssertionError. Each
@@ -41,13 +41,13 @@ class SwitchingProvider<T>(@JvmField val component: MainComponent, @JvmField val
                 level = HttpLoggingInterceptor.Level.NONE
             }).build() as T
             3-> (component.retrofitProvider.get() as Retrofit).create(EntAdminUserApi::class.java) as T
-            4-> getDataStore(component.module.context) as T
+            4-> ApplicationContextModule_ProvideContextFactory.provideContext(component.module).dataStore as T
             5-> {
                 val database = component.builderDatabaseProvider.get() as BuilderDatabase
-                (database.updateDao() ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")) as T
+                (database.dao() ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")) as T
             }
             // Every call opens a new database handle on the same "builder_db" file.
-            6-> Room.databaseBuilder(component.module.context, BuilderDatabase::class.java, "builder_db").build() as T
+            6-> Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(component.module), BuilderDatabase::class.java, "builder_db").build() as T
             7-> (component.retrofitProvider.get() as Retrofit).create(EntAdminOrgApi::class.java) as T
             8-> (component.retrofitProvider.get() as Retrofit).create(BuilderBaseApi::class.java) as T
             9-> (component.retrofitProvider.get() as Retrofit).create(CheckUpdateApi::class.java) as T

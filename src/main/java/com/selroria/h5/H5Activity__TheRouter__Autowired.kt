@@ -1,8 +1,8 @@
 package com.selroria.h5
 
-import markers.ClassMarker
+import androidx.annotation.Keep
 
-@ClassMarker
+@Keep
 public object H5Activity__TheRouter__Autowired {
   @JvmStatic
   public val TAG: String =

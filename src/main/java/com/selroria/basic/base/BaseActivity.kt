@@ -1,7 +1,6 @@
 package com.selroria.basic.base
 
 import android.content.res.Resources
-import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -9,13 +8,12 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.therouter.TheRouter
-import event.BaseUiEvent
-import event.LoadingCommand
-import event.ToastMessage
-import ext.observeFlow
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import android.graphics.Color
+import com.selroria.basic.ktx.observeFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import loading.LoadingHelper
-import com.selroria.basic.base.LoadingState
+import com.selroria.basic.ui.LoadingHelper
 import toast.ToastUtils
 import util.ActivityTracker
 
@@ -71,42 +69,10 @@ abstract class BaseActivity<VB: ViewBinding>(private val bindingInflater: (Layou
         // Lay the window out edge to edge; the system bars never use the dark style
         val statusBarDarkMode: (Resources) -> Boolean = { false }
         val navigationBarDarkMode: (Resources) -> Boolean = { false }
-        val statusBarStyle = d.z_2(statusBarDarkMode)
-        val navigationBarStyle = d.z_2(navigationBarDarkMode)
-        val decorView = window.decorView
-        val statusBarIsDark = statusBarDarkMode(decorView.resources)
-        val navigationBarIsDark = navigationBarDarkMode(decorView.resources)
-
-        // The implementation is cached in d.m_2.a and reused by later activities, so the SDK
-        // checks run only when it is empty. The checks go newest first, so the highest matching
-        // level wins.
-        val impl = d.m_2.a ?: (
-            when {
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM  -> {
-                    d.s_2()
-                }
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ->  {
-                    d.r_2()
-                }
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ->  {
-                    d.q_2()
-                }
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ->  {
-                    d.p_2()
-                }
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ->  {
-                    d.o_2()
-                }
-                else -> {
-                    d.n_2()
-                }
-            }
-            .also {
-                d.m_2.a = it
-            }
-            )
-        impl.P(statusBarStyle, navigationBarStyle, this.window, decorView, statusBarIsDark, navigationBarIsDark)
-        impl.e(this.window)
+        enableEdgeToEdge(
+            SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT, statusBarDarkMode),
+            SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT, navigationBarDarkMode),
+        )
     }
 
     /**
@@ -141,8 +107,8 @@ abstract class BaseActivity<VB: ViewBinding>(private val bindingInflater: (Layou
     /**
      * Subscribes to the events before running onViewModel.
      */
-    fun <T: BaseViewModel> observeViewModel(viewModel: T, onViewModel: T.() -> Unit) {
-        viewModel.events.asSharedFlow().observeFlow(this) { uiEvent ->
+    fun <T: BaseViewModel<*>> observeViewModel(viewModel: T, onViewModel: T.() -> Unit) {
+        viewModel.sharedFlow.asSharedFlow().observeFlow(this) { uiEvent ->
             onUiEvent(uiEvent)
         }
         viewModel.onViewModel()

@@ -2,13 +2,6 @@ package com.selroria.basic.base
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.address.AddressIntent
-import app.address.CaptchaCommand
-import app.address.LoadingCommand
-import app.binding.ViewBindings
-import app.ext.withVisible
-import app.loading.LoadingType
-import app.loading.NoLoading
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,14 +10,14 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.consumeAsFlow
 
-abstract class BaseViewModel : ViewModel() {
+abstract class BaseViewModel<I : UiIntent> : ViewModel() {
 
     /**
      * Default capacity is rendezvous, so each send waits until the collector takes it, and intents
      * are handled one at a time in send order.
      */
     val events =
-        Channel<AddressIntent>()
+        Channel<I>()
 
     init {
         viewModelScope.launch {
@@ -34,9 +27,9 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
-    abstract fun handleIntent(intent: AddressIntent)
+    abstract fun handleIntent(intent: I)
 
-    fun dispatchIntent(uiIntent: AddressIntent) {
+    fun dispatchIntent(uiIntent: I) {
         // Sending in its own coroutine keeps callers from suspending while the previous intent is
         // still being handled.
         viewModelScope.launch {
@@ -48,12 +41,10 @@ abstract class BaseViewModel : ViewModel() {
      * show loading when task executed
      */
     fun launchWithLoading(
-        loading: LoadingType = NoLoading,
-        errorCallback: (suspend (Throwable) -> Unit)? = null,
+        loading: LoadingState = LoadingState.NoLoading,
+        errorCallback: ((String, Int?) -> Unit)? = null,
         block: suspend CoroutineScope.() -> Unit
     ) {
-        // When set, the whole task is dropped: block never runs, not just the loading display.
-        if (ViewBindings.skipLoading) return
         viewModelScope.launch(
             Dispatchers.IO + RequestExceptionHandler(errorCallback, this)
         ) {
@@ -65,10 +56,10 @@ abstract class BaseViewModel : ViewModel() {
      * run block with loading
      */
     private suspend fun CoroutineScope.runWithLoading(
-        loading: LoadingType,
+        loading: LoadingState,
         block: suspend CoroutineScope.() -> Unit
     ) {
-        val showLoading = loading != NoLoading
+        val showLoading = loading != LoadingState.NoLoading
         // The hide command sits in finally so it is sent even when block throws or is cancelled.
         try {
             if (showLoading) emit(LoadingCommand(loading.withVisible(true)))
@@ -87,7 +78,7 @@ abstract class BaseViewModel : ViewModel() {
     /**
      * No replay or buffer: commands emitted while nothing collects are lost.
      */
-    val sharedFlow: MutableSharedFlow<CaptchaCommand> =
+    val sharedFlow: MutableSharedFlow<BaseUiEvent> =
         MutableSharedFlow()
 
     /**
@@ -95,7 +86,7 @@ abstract class BaseViewModel : ViewModel() {
      */
     val stateFlow: MutableStateFlow<ErrorState?> = MutableStateFlow(null)
 
-    suspend fun emit(command: CaptchaCommand) {
+    suspend fun emit(command: BaseUiEvent) {
         sharedFlow.emit(command)
     }
 }

@@ -1,12 +1,11 @@
 package com.selroria.basic.base
 
 import android.util.Log
-import event.ToastMessage
+import com.selroria.basic.network.ServerException
 import java.net.ConnectException
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import request.RequestException
 
 /**
  * Turns coroutine failures into a message and an optional code. Without a callback, the message
@@ -15,13 +14,13 @@ import request.RequestException
 class RequestExceptionHandler(
     // 错误事件回调
     private val errorCallback: ((String, Int?) -> Unit)?,
-    private val scope: BaseViewModel
+    private val scope: BaseViewModel<*>
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         Log.e("Builder-Tag", "fetch exception: $exception")
-        val requestException = exception is RequestException
+        val requestException = exception is ServerException
         // 统一异常处理
-        if (requestException && (exception as RequestException).isHandled) {
+        if (requestException && (exception as ServerException).isHandled) {
             return
         }
         // 错误提示
@@ -33,12 +32,12 @@ class RequestExceptionHandler(
 
             else -> "服务器连接失败，请稍候再试"
         }
-        // Only RequestException carries a code; other failures pass null.
-        val errorCode = if (requestException) (exception as RequestException).code() else null
+        // Only ServerException carries a code; other failures pass null.
+        val errorCode = if (requestException) (exception as ServerException).code() else null
 
         if (errorCallback == null) {
             scope.launchTask {
-                ToastMessage(errorMessage)
+                scope.emit(ToastMessage(errorMessage))
             }
         } else {
             errorCallback(errorMessage, errorCode)

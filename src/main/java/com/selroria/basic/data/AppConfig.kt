@@ -1,15 +1,15 @@
 package com.selroria.basic.data
 
-import activity.ActivityTracker
 import android.content.Context
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.selroria.basic.datastore.PreferenceKeys
-import com.selroria.basic.datastore.getDataStore2
+import com.selroria.basic.datastore.dataStore
 import com.selroria.basic.datastore.getFirstValue
 import com.selroria.basic.network.TokenManager
 import kotlinx.coroutines.launch
+import util.ActivityTracker
 
 object AppConfig {
     var currentUser: User? = null
@@ -50,10 +50,10 @@ object AppConfig {
     /** 恢复 baseUrl / resId / Token */
     suspend fun restoreConfig(context: Context) {
         // 恢复 baseUrl
-        baseUrl = context.getDataStore2().getFirstValue(PreferenceKeys.baseUrlKey)
+        baseUrl = context.dataStore.getFirstValue(PreferenceKeys.baseUrlKey)
             ?: "https://sg.cloud.example/service"
         // 恢复租户信息
-        tenantId = context.getDataStore2().getFirstValue(PreferenceKeys.resIdKey) ?: ""
+        tenantId = context.dataStore.getFirstValue(PreferenceKeys.resIdKey) ?: ""
         // 恢复 Token（TokenManager 内部处理）
         TokenManager.loadTokens(context)
     }

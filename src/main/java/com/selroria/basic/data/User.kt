@@ -1,6 +1,6 @@
 package com.selroria.basic.data
 
-import annotation.ClassMarker
+import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * key.
  */
 @Serializable
-@ClassMarker
+@Keep
 data class User(
     val email: String? = null,
     val isSuperAdmin: Boolean? = null,

@@ -1,10 +1,10 @@
 package com.selroria.basic.data
 
-import annotation.ClassMarker
+import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 
 @Serializable
-@ClassMarker
+@Keep
 data class UserTenant(
     val tenantName: String? = null,
     val userId: String? = null,

@@ -23,32 +23,29 @@ val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
 )
 
 // Blocks the calling thread until the first value for the key is available.
-@Suppress("UNCHECKED_CAST")
-fun getSync(
+fun <T> getSync(
     dataStore: DataStore<Preferences>,
-    key: Preferences.Key<Any>,
-): Any? = runBlocking {
+    key: Preferences.Key<T>,
+): T? = runBlocking {
     // first() waits for the initial disk read, so the calling thread blocks for that I/O.
-    getFlow(dataStore, key).first()
+    dataStore.getFlow(key).first()
 }
 
 /**
  * Returns the snapshot after the write is persisted; a failed write throws and leaves stored data
  * unchanged.
  */
-suspend fun putValue(
-    dataStore: DataStore<Preferences>,
-    key: Preferences.Key<Any>,
-    value: Any,
-): Preferences = dataStore.edit { prefs ->
+suspend fun <T> DataStore<Preferences>.putValue(
+    key: Preferences.Key<T>,
+    value: T,
+): Preferences = edit { prefs ->
     prefs[key] = value
 }
 
-@Suppress("UNCHECKED_CAST")
-fun getFlow(dataStore: DataStore<Preferences>, key: Preferences.Key<Any>): Flow<Any?> =
-    dataStore.data.map { pref ->
+fun <T> DataStore<Preferences>.getFlow(key: Preferences.Key<T>): Flow<T?> =
+    data.map { pref ->
         pref[key]
     }
 
-suspend fun getFirstValue(dataStore: DataStore<Preferences>, key: Preferences.Key<Any>): Any? =
-    getFlow(dataStore, key).first()
+suspend fun <T> DataStore<Preferences>.getFirstValue(key: Preferences.Key<T>): T? =
+    getFlow(key).first()

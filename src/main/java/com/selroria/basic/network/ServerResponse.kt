@@ -1,6 +1,6 @@
 package com.selroria.basic.network
 
-import exception.ServerException
+
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

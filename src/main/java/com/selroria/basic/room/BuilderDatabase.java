@@ -1,12 +1,12 @@
 package com.selroria.basic.room;
 
-import androidx.room.w_2;
+import androidx.room.RoomDatabase;
 
-import dao.BuilderDao;
+import com.selroria.basic.room.dao.BuilderDao;
 
-public abstract class BuilderDatabase extends w_2 {
+public abstract class BuilderDatabase extends RoomDatabase {
   /**
-   * Abstract; a concrete subclass of w_2 must supply the BuilderDao.
+   * Abstract; a concrete subclass of RoomDatabase must supply the BuilderDao.
    */
   public abstract BuilderDao dao();
 }

@@ -5,18 +5,23 @@ import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import com.selroria.basic.R
 import com.selroria.basic.base.BaseDialogFragment
 import com.selroria.basic.ktx.ObjectPair
-import com.selroria.login.databinding.PrivacyDialogBinding
+import com.selroria.login.databinding.DialogFragmentPrivacyBinding
+import com.selroria.login.splash.SplashActivity
+import kotlinx.coroutines.launch
+import toast.toast
 
-class PrivacyDialogFragment : BaseDialogFragment<PrivacyDialogBinding>(PrivacyDialogBinding::inflate) {
+class PrivacyDialogFragment : BaseDialogFragment<DialogFragmentPrivacyBinding>(DialogFragmentPrivacyBinding::inflate) {
 
     lateinit var scene: PrivacyScene
 
-    lateinit var objectPair: ObjectPair
+    /** The dialog and the splash that hosts it, set by the splash. */
+    var contentHelper: ObjectPair? = null
 
-    override fun setupView() {
+    override fun initView() {
         // A missing "scene" argument, or one that is not a PrivacyScene, falls back to the
         // first-launch wording.
         scene = arguments?.getSerializable("scene") as? PrivacyScene ?: PrivacyScene.FIRST_REMIND
@@ -25,7 +30,7 @@ class PrivacyDialogFragment : BaseDialogFragment<PrivacyDialogBinding>(PrivacyDi
         isCancelable = false
 
         // 2. 设置标题
-        binding.titleView.setText(
+        binding.titleTv.setText(
             when (scene) {
                 PrivacyScene.POLICY_UPGRADE -> "用户协议与隐私政策"
                 PrivacyScene.USER_PROTOCOL_CHANGE -> "《用户协议》变更通知"
@@ -36,7 +41,7 @@ class PrivacyDialogFragment : BaseDialogFragment<PrivacyDialogBinding>(PrivacyDi
         )
 
         // 3. 设置富文本内容
-        binding.contentView.apply {
+        binding.contentTv.apply {
             // 设置文本
             text = buildMessage(scene)
 
@@ -52,24 +57,30 @@ class PrivacyDialogFragment : BaseDialogFragment<PrivacyDialogBinding>(PrivacyDi
         }
 
         // 4. 设置按钮事件
-        binding.agreeButton.setOnClickListener {
-            // Consent is recorded first. Navigation happens only when the host activity is a
-            // LoginActivity.
-            YearsHolder.onAgreeVisitor()
-            (activity as? LoginActivity)?.navigateToHome(PrivacySplashActivity::class.java.name)
+        binding.agreeBtn.setOnClickListener {
+            // The host splash records consent, then goes on to the login screen.
+            contentHelper?.run {
+                val dialog = first as PrivacyDialogFragment
+                val activity = second as SplashActivity
+                dialog.lifecycleScope.launch {
+                    activity.onPrivacyAgreed(dialog)
+                }
+            }
         }
-        binding.disagreeButton.setOnClickListener {
+        val onDisagree = View.OnClickListener {
             // The first refusal only warns: it shows the toast, reveals the action view and hides
             // this button.
-            if (binding.disagreeButton.visibility == View.VISIBLE) {
+            if (binding.disagreeBtn.visibility == View.VISIBLE) {
                 toast("您必须同意《隐私政策》才能使用本应用\n如继续访问，各项功能可能无法使用！")
-                binding.action.visibility = View.VISIBLE
-                binding.disagreeButton.visibility = View.GONE
+                binding.cancelBtn.visibility = View.VISIBLE
+                binding.disagreeBtn.visibility = View.GONE
             } else {
                 // 调用父类 finish
                 requireActivity().finish()
             }
         }
+        binding.disagreeBtn.setOnClickListener(onDisagree)
+        binding.cancelBtn.setOnClickListener(onDisagree)
     }
 
     /**
@@ -81,7 +92,7 @@ class PrivacyDialogFragment : BaseDialogFragment<PrivacyDialogBinding>(PrivacyDi
     fun appendLinkSpan(builder: SpannableStringBuilder, text: String) {
         val link = PrivacyLinkSpan(text, this)
         val start = builder.length
-        val flags = ForegroundColorSpan(I().getColor(R.color.p60))
+        val flags = ForegroundColorSpan(requireContext().getColor(R.color.p60))
         start.let {
             builder.append(text)
             builder.setSpan(flags, it, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)

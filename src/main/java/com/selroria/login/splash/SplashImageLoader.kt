@@ -4,7 +4,7 @@ import coil.load
 import com.selroria.basic.data.AppConfig
 import com.selroria.basic.datastore.PreferenceKeys
 import com.selroria.basic.datastore.dataStore
-import com.selroria.basic.datastore.firstValue
+import com.selroria.basic.datastore.getFirstValue
 import com.selroria.basic.util.FileUtils
 import com.selroria.login.R
 import java.io.File
@@ -15,8 +15,8 @@ import java.io.File
  */
 suspend fun SplashActivity.loadSplashImage() {
     AppConfig.restoreConfig(this)
-    val privacyAgreed: Boolean? = this.dataStore.firstValue(PreferenceKeys.privacyAgreedKey)
-    val logoUuid: String = this.dataStore.firstValue(PreferenceKeys.logoUuidKey) ?: ""
+    val privacyAgreed: Boolean? = this.dataStore.getFirstValue(PreferenceKeys.privacyAgreedKey)
+    val logoUuid: String = this.dataStore.getFirstValue(PreferenceKeys.logoUuidKey) ?: ""
 
     val logoPath =
         getExternalFilesDir(null)?.absolutePath + File.separator + logoUuid + ".png"

@@ -1,17 +1,14 @@
 package com.selroria.login.splash
 
-import app.ui.ViewHelper
 import com.selroria.basic.datastore.PreferenceKeys
 import com.selroria.basic.datastore.dataStore
-import com.selroria.basic.datastore.put
+import com.selroria.basic.datastore.putValue
+import com.selroria.basic.ktx.navigate
 import com.selroria.login.privacy.PrivacyDialogFragment
 
 suspend fun SplashActivity.navigateToLogin(privacyDialogFragment: PrivacyDialogFragment) {
     // Consent is persisted before navigating, so the next launch already sees the flag as true.
-    this.dataStore.put(PreferenceKeys.privacyAgreedKey, true)
+    this.dataStore.putValue(PreferenceKeys.privacyAgreedKey, true)
 
-    ViewHelper.navigateFragment(
-        fragment = privacyDialogFragment,
-        arouter = "/login/LoginActivity"
-    )
+    privacyDialogFragment.navigate("/login/LoginActivity")
 }

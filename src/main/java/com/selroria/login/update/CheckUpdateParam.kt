@@ -1,8 +1,8 @@
 package com.selroria.login.update
 
 import com.selroria.basic.data.AppConfig
-import common.ActivityTracker
-import ext.platformName
+import util.ActivityTracker
+import com.selroria.basic.data.platformName
 import kotlinx.serialization.Serializable
 
 /**

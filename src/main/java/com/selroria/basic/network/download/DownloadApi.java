@@ -1,19 +1,21 @@
 package com.selroria.basic.network.download;
 
-import ga.k_2;
-import ga.w_2;
-import ga.y_2;
+import kotlin.coroutines.Continuation;
 
-import l9.g0_2;
+import okhttp3.ResponseBody;
 
-import retrofit2.s0;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 public interface DownloadApi {
   /**
-   * Suspends until the response for fileURL arrives, wrapped as s0 of g0_2.
+   * Suspends until the response for fileURL arrives, wrapped as a Response of its body.
    */
-  @ga.f_2
-  @k_2("stable: true")
-  @w_2
-  Object download(@y_2 String fileURL, d8.d_2<? super s0<g0_2>> continuation);
+  @GET
+  @Headers("stable: true")
+  @Streaming
+  Object download(@Url String fileURL, Continuation<? super Response<ResponseBody>> continuation);
 }

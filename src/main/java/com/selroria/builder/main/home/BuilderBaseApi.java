@@ -11,38 +11,38 @@ import java.util.List;
  * "exclude: resId" annotation.
  */
 public interface BuilderBaseApi {
-    @ga.o_2("builder-base/announce/page")
-    @ga.k_2({"exclude: resId"})
-    Object pageAnnounce(@ga.a_2 PageAnnounceParam param, d8.d_2<? super ServerResponse<Page<Announce>>> continuation);
+    @retrofit2.http.POST("builder-base/announce/page")
+    @retrofit2.http.Headers({"exclude: resId"})
+    Object pageAnnounce(@retrofit2.http.Body PageAnnounceParam param, kotlin.coroutines.Continuation<? super ServerResponse<Page<Announce>>> continuation);
 
-    @ga.o_2("builder-base/knowledge/page")
-    @ga.k_2({"exclude: resId"})
-    Object pageKnowledge(@ga.a_2 PageKnowledgeParam param, d8.d_2<? super ServerResponse<Page<Knowledge>>> continuation);
+    @retrofit2.http.POST("builder-base/knowledge/page")
+    @retrofit2.http.Headers({"exclude: resId"})
+    Object pageKnowledge(@retrofit2.http.Body PageKnowledgeParam param, kotlin.coroutines.Continuation<? super ServerResponse<Page<Knowledge>>> continuation);
 
-    @ga.f_2("builder-base/mobile/app/auth/module")
-    Object getAppModules(d8.d_2<? super ServerResponse<List<com.selroria.builder.main.app.Module>>> continuation);
+    @retrofit2.http.GET("builder-base/mobile/app/auth/module")
+    Object getAppModules(kotlin.coroutines.Continuation<? super ServerResponse<List<com.selroria.builder.main.app.Module>>> continuation);
 
-    @ga.f_2("builder-base/mobile/app/userCustomize")
-    @ga.k_2({"exclude: resId"})
-    Object getCommonModules(d8.d_2<? super ServerResponse<List<com.selroria.builder.main.app.Module>>> continuation);
+    @retrofit2.http.GET("builder-base/mobile/app/userCustomize")
+    @retrofit2.http.Headers({"exclude: resId"})
+    Object getCommonModules(kotlin.coroutines.Continuation<? super ServerResponse<List<com.selroria.builder.main.app.Module>>> continuation);
 
-    @ga.f_2("builder-base/workbench/todo")
-    @ga.k_2({"exclude: resId"})
-    Object getTodoTasks(@ga.t("pageNum") int pageNum, @ga.t("pageSize") int pageSize, @ga.t("includeTotal") boolean includeTotal, @ga.t("todoStatus") String todoStatus, @ga.t("channel") String channel, d8.d_2<? super ServerResponse<Page<TodoTask>>> continuation);
+    @retrofit2.http.GET("builder-base/workbench/todo")
+    @retrofit2.http.Headers({"exclude: resId"})
+    Object getTodoTasks(@retrofit2.http.Query("pageNum") int pageNum, @retrofit2.http.Query("pageSize") int pageSize, @retrofit2.http.Query("includeTotal") boolean includeTotal, @retrofit2.http.Query("todoStatus") String todoStatus, @retrofit2.http.Query("channel") String channel, kotlin.coroutines.Continuation<? super ServerResponse<Page<TodoTask>>> continuation);
 
-    @ga.f_2("builder-base/knowledge/catalog")
-    @ga.k_2({"exclude: resId"})
-    Object getKnowledgeCatalogs(d8.d_2<? super ServerResponse<List<KnowledgeCatalog>>> continuation);
+    @retrofit2.http.GET("builder-base/knowledge/catalog")
+    @retrofit2.http.Headers({"exclude: resId"})
+    Object getKnowledgeCatalogs(kotlin.coroutines.Continuation<? super ServerResponse<List<KnowledgeCatalog>>> continuation);
 
-    @ga.f_2("builder-base/workbench/message")
-    @ga.k_2({"exclude: resId"})
-    Object getUnreadMessages(@ga.t("pageNum") int pageNum, @ga.t("pageSize") int pageSize, @ga.t("includeTotal") boolean includeTotal, @ga.t("readStatus") String readStatus, @ga.t("channel") String channel, d8.d_2<? super ServerResponse<Page<Message>>> continuation);
+    @retrofit2.http.GET("builder-base/workbench/message")
+    @retrofit2.http.Headers({"exclude: resId"})
+    Object getUnreadMessages(@retrofit2.http.Query("pageNum") int pageNum, @retrofit2.http.Query("pageSize") int pageSize, @retrofit2.http.Query("includeTotal") boolean includeTotal, @retrofit2.http.Query("readStatus") String readStatus, @retrofit2.http.Query("channel") String channel, kotlin.coroutines.Continuation<? super ServerResponse<Page<Message>>> continuation);
 
     /**
      * The {id} path segment is tied to the id argument by the matching "id" name; both spellings
      * must change together.
      */
-    @ga.p_2("builder-base/workbench/message/{id}")
-    @ga.k_2({"exclude: resId"})
-    Object putMessageRead(@ga.s_2("id") String id, d8.d_2<? super ServerResponse<Unknown>> continuation);
+    @retrofit2.http.PUT("builder-base/workbench/message/{id}")
+    @retrofit2.http.Headers({"exclude: resId"})
+    Object putMessageRead(@retrofit2.http.Path("id") String id, kotlin.coroutines.Continuation<? super ServerResponse<Unknown>> continuation);
 }

@@ -1,6 +1,6 @@
 package com.selroria.builder.main.home
 
-import annotation.Keep
+import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,7 +1,6 @@
 package com.selroria.builder.main.home
 
 import com.selroria.basic.network.Unknown
-import com.selroria.basic.network.UnknownSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -23,7 +22,6 @@ data class Message(
     val sectionName:String? = null,
     val projectName:String? = null,
     val noticeTime: Long? = null,
-    @Serializable(with = UnknownSerializer::class)
     val extend: Unknown? = null,
     val processStatus: String? = null,
 )

@@ -1,14 +1,14 @@
 package com.selroria.builder.main.home
 
 import com.selroria.basic.network.Unknown
-import h.a_2
+import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 
 /**
  *待办任务
  */
 @Serializable
-@a_2
+@Keep
 data class TodoTask(
     val id: String? = null,
     val businessType: String? = null, //业务类型

@@ -1,6 +1,6 @@
 package com.selroria.common.business.org
 
-import annotations.ClassMarker
+import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * null, not false.
  */
 @Serializable
-@ClassMarker
+@Keep
 data class Project(
     val id: String? = null,
     val name: String? = null,

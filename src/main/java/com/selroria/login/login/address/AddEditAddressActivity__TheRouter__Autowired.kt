@@ -1,9 +1,9 @@
 package com.selroria.login.login.address
 
-import annotations.ClassMarker
+import androidx.annotation.Keep
 import com.selroria.basic.room.entity.Address
 
-@ClassMarker
+@Keep
 public object AddEditAddressActivity__TheRouter__Autowired {
 
     @JvmStatic

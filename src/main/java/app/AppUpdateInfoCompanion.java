@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * The application's injector: the component that Hilt_BuilderApp takes from its manager.
+ */
+public interface AppUpdateInfoCompanion {
+}
