@@ -28,7 +28,7 @@ abstract class BaseBottomSheetDialogFragment<VB: ViewBinding> (private val bindi
         val dialog = super.onCreateDialog(savedInstanceState)
         // The superclass creates a BottomSheetDialog, so this cast holds.
         val sheet = dialog as BottomSheetDialog
-        sheet.behavior.I(false)
+        sheet.behavior.isDraggable = false
 
         return dialog
     }

@@ -8,17 +8,13 @@ import androidx.viewbinding.ViewBinding
 import com.selroria.basic.ui.RefreshLayout
 import com.selroria.basic.ui.StateView
 import com.therouter.TheRouter
-import event.BaseUiEvent
-import event.LoadingCommand
-import event.ToastMessage
-import ext.observeFlow
-import fragment.FragmentHost
+import androidx.fragment.app.Fragment
+import com.selroria.basic.ktx.observeFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import loading.LoadingHelper
-import com.selroria.basic.base.LoadingState
+import com.selroria.basic.ui.LoadingHelper
 import toast.ToastUtils
 
-abstract class BaseFragment<VB: ViewBinding> (private val bindingInflater: (LayoutInflater) -> VB) : FragmentHost() {
+abstract class BaseFragment<VB: ViewBinding> (private val bindingInflater: (LayoutInflater) -> VB) : Fragment() {
     lateinit var binding: VB
     /**
      * 加载框
@@ -65,8 +61,8 @@ abstract class BaseFragment<VB: ViewBinding> (private val bindingInflater: (Layo
         return null
     }
 
-    fun <T: BaseViewModel> observeViewModel(viewModel: T, onViewModel: T.() -> Unit) {
-        viewModel.events.asSharedFlow().observeFlow(this) { uiEvent ->
+    fun <T: BaseViewModel<*>> observeViewModel(viewModel: T, onViewModel: T.() -> Unit) {
+        viewModel.sharedFlow.asSharedFlow().observeFlow(this) { uiEvent ->
             onUiEvent(uiEvent)
         }
         // Maps each page state onto the StateView. A null state changes nothing.

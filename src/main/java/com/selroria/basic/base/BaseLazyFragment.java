@@ -3,32 +3,32 @@ package com.selroria.basic.base;
 /**
  * 懒加载 Fragment 基类
  */
-public abstract class BaseLazyFragment<VB extends w3.a_2> extends BaseFragment<VB> {
+public abstract class BaseLazyFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> {
   public boolean lazyLoaded;
 
-  public BaseLazyFragment(m8.c_2 inflate) {
+  public BaseLazyFragment(kotlin.jvm.functions.Function1<? super android.view.LayoutInflater, ? extends VB> inflate) {
     super(inflate);
   }
 
   public abstract void loadData();
 
   /**
-   * Runs loadData at most once until w() clears the flag, and never while o() returns true.
+   * Runs loadData at most once until onDestroyView clears the flag, and never while hidden.
    */
   @Override
-  public final void A() {
-    super.A();
-    if (!lazyLoaded && !o()) {
+  public final void onResume() {
+    super.onResume();
+    if (!lazyLoaded && !isHidden()) {
       loadData();
-      // Set only after loadData returns, so if loadData throws, the next A() tries again.
+      // Set only after loadData returns, so if loadData throws, the next onResume tries again.
       lazyLoaded = true;
     }
   }
 
   @Override
-  public final void w() {
-    super.w();
-    // Cleared after super.w(), so the next A() loads again.
+  public final void onDestroyView() {
+    super.onDestroyView();
+    // Cleared after super.onDestroyView(), so the next onResume loads again.
     lazyLoaded = false;
   }
 }

@@ -82,9 +82,9 @@ abstract class BaseViewModel<I : UiIntent> : ViewModel() {
         MutableSharedFlow()
 
     /**
-     * Null means no error. Setting an equal ErrorState again does not notify collectors.
+     * Null means no page state yet. Setting an equal state again does not notify collectors.
      */
-    val stateFlow: MutableStateFlow<ErrorState?> = MutableStateFlow(null)
+    val stateFlow: MutableStateFlow<PageState?> = MutableStateFlow(null)
 
     suspend fun emit(command: BaseUiEvent) {
         sharedFlow.emit(command)

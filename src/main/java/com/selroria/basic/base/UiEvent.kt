@@ -22,3 +22,10 @@ sealed class LoadingState {
         NoLoading -> NoLoading
     }
 }
+
+/** What a page shows: its loading, an error, or its data. */
+sealed interface PageState : LazyLoadListener {
+    object Loading : PageState
+    object DataLoaded : PageState
+    data class ErrorState(val error: String) : PageState
+}

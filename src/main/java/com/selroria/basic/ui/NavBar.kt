@@ -44,7 +44,10 @@ class NavBar : FrameLayout {
                     titleTv
                 )
 
-                backBtn.setOnClickListener(ClickHandler(16, context))
+                backBtn.setOnClickListener {
+                    // Contexts that are not an Activity are ignored.
+                    if (context is Activity) context.finish()
+                }
                 rootLayout.setOnApplyWindowInsetsListener(InsetsPaddingListener(7))
                 // binding is assigned only on this path; every other path throws.
                 return

@@ -8,12 +8,11 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.room.z_2
 import androidx.viewbinding.ViewBindings
 
-import bindings.StateEmptyBinding
-import bindings.StateLoadingBinding
-import bindings.StateViewBinding
+import com.selroria.basic.databinding.StateViewBinding
+import com.selroria.basic.databinding.StateViewEmptyBinding
+import com.selroria.basic.databinding.StateViewLoadingBinding
 
 import com.selroria.basic.R
 
@@ -23,8 +22,8 @@ import com.selroria.basic.R
 class StateView : FrameLayout {
 
     val binding: StateViewBinding
-    val emptyBinding: StateEmptyBinding
-    val loadingBinding: StateLoadingBinding
+    val emptyBinding: StateViewEmptyBinding
+    val loadingBinding: StateViewLoadingBinding
 
     constructor(context: Context) : this(context, null)
 
@@ -44,14 +43,14 @@ class StateView : FrameLayout {
                 ?: throw NullPointerException("Missing required view with ID: ".plus(
                     emptyView.resources.getResourceName(hintId)
                 ))
-            val empty = StateEmptyBinding(
+            val empty = StateViewEmptyBinding(
                 emptyView as LinearLayout,
                 hintTv
             )
             id = R.id.loading_layout
             val loadingLayout: View? = ViewBindings.findChildViewById(root, id)
             if (loadingLayout != null) {
-                val loading = StateLoadingBinding(loadingLayout as FrameLayout)
+                val loading = StateViewLoadingBinding(loadingLayout as FrameLayout)
                 binding = StateViewBinding(
                     root as FrameLayout,
                     empty,
@@ -88,6 +87,6 @@ class StateView : FrameLayout {
         // Null, empty or whitespace-only messages fall back to the hint_empty string.
         emptyBinding.hintTv.text =
             if (message != null && !message.isBlank()) message
-            else z_2.x0(context, R.string.hint_empty)
+            else context.getString(R.string.hint_empty)
     }
 }
