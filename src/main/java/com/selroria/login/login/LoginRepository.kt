@@ -3,13 +3,16 @@ package com.selroria.login.login
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.selroria.basic.data.SwitchTenantParam
+import com.selroria.basic.datastore.PreferenceKeys
+import com.selroria.basic.datastore.dataStore
+import com.selroria.basic.datastore.putValue
+import com.selroria.basic.network.ServerException
 import com.selroria.basic.network.TokenManager
 import com.selroria.common.api.EntAdminUserApi
 import com.selroria.login.login.api.AuthApi
-import exception.ApiException
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
-import tracker.ActivityTracker
+import util.ActivityTracker
 
 class LoginRepository(
     private val authApi: AuthApi,
@@ -20,10 +23,10 @@ class LoginRepository(
 
 
     suspend fun fetchCredential(param: CredentialParam): String =
-        authApi.credential(param).data?.credential ?: throw ApiException("认证失败")
+        authApi.credential(param).data?.credential ?: throw ServerException("认证失败", 0, false)
 
     suspend fun bindAccount(param: BindAccountParam): BindResult =
-        authApi.bindAccount(param).data ?: throw ApiException("绑定失败")
+        authApi.bindAccount(param).data ?: throw ServerException("绑定失败", 0, false)
 
     /**
      * When data is null, nothing is saved and null is returned.
@@ -85,7 +88,7 @@ class LoginRepository(
     suspend fun switchTenant(tenantId: String) = entAdminUserApi.switchTenant(SwitchTenantParam(tenantId)).data.also {
         (ActivityTracker.currentActivity() as? AppCompatActivity)?.let { activity ->
             activity.lifecycleScope.launch {
-                com.selroria.basic.network.onTenantSwitched(activity)
+                activity.dataStore.putValue(PreferenceKeys.tokenKey, TokenManager.accessToken)
             }
         }
     }
@@ -97,7 +100,7 @@ class LoginRepository(
         if (toActivity) {
             (ActivityTracker.currentActivity() as? AppCompatActivity)?.let { activity ->
                 activity.lifecycleScope.launch {
-                    com.selroria.basic.network.saveAccessToken(activity, token)
+                    activity.dataStore.putValue(PreferenceKeys.tokenKey, token)
                 }
             }
         }
@@ -108,7 +111,7 @@ class LoginRepository(
         TokenManager.refreshToken = refreshToken
         (ActivityTracker.currentActivity() as? AppCompatActivity)?.let { activity ->
             activity.lifecycleScope.launch {
-                com.selroria.basic.network.saveRefreshToken(activity, refreshToken)
+                activity.dataStore.putValue(PreferenceKeys.refreshTokenKey, refreshToken)
             }
         }
 

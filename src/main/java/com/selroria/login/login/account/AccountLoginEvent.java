@@ -1,6 +1,6 @@
 package com.selroria.login.login.account;
 
-import mvi.UiIntent;
+import com.selroria.basic.base.UiIntent;
 
 /**
  * Marker for account-login events; it adds nothing to UiIntent.

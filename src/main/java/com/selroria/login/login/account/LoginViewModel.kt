@@ -2,7 +2,10 @@ package com.selroria.login.login.account
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import com.selroria.basic.base.BaseUiEvent
 import com.selroria.basic.base.BaseViewModel
+import com.selroria.basic.base.LoadingState
+import com.selroria.basic.base.ToastMessage
 import com.selroria.basic.data.UserTenant
 import com.selroria.basic.datastore.PreferenceKeys
 import com.selroria.basic.datastore.putValue
@@ -11,13 +14,22 @@ import com.selroria.login.login.LoginParam
 import com.selroria.login.login.LoginRepository
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
-import loading.LoadingMessage
-import mvi.AddressIntent
 
-class LoginViewModel(
-    private val repository: LoginRepository,
+/** Check whether a captcha is needed, reload the image captcha, log in. */
+object CheckAccountIntent : AccountLoginEvent
+object RefreshCaptchaIntent : AccountLoginEvent
+object LoginClickIntent : AccountLoginEvent
+
+/** Logged in: the screen goes on to the main screen. */
+object CloseDialogEffect : BaseUiEvent
+
+/**
+ * The account tab's view model (ServiceProvider's o0_2).
+ */
+class AccountLoginViewModel(
+    internal val repository: LoginRepository,
     private val dataStore: DataStore<Preferences>
-) : BaseViewModel() {
+) : BaseViewModel<AccountLoginEvent>() {
 
     //Login Data
     var account: String? = null
@@ -29,22 +41,21 @@ class LoginViewModel(
     val captchaFlow = MutableStateFlow<AccountLoginState?>(null)
     val uiStateFlow = MutableStateFlow(AccountEnableState(false))
 
-    override fun handleIntent(intent: AddressIntent) {
-        when (intent as AccountLoginEvent) {
+    override fun handleIntent(intent: AccountLoginEvent) {
+        when (intent) {
             CheckAccountIntent -> {
-                launchTask(AccountLoginStepOne(this, null))
+                launchWithLoading { AccountLoginStepOne(this@AccountLoginViewModel)() }
             }
 
             RefreshCaptchaIntent -> {
-                launchTask(AccountLoginStepTwo(this, null))
+                launchWithLoading { AccountLoginStepTwo(this@AccountLoginViewModel)() }
             }
 
             is LoginClickIntent -> {
                 launchWithLoading(
-                    LoadingMessage("正在登录...", false),
+                    LoadingState.ShowLoading(message = "正在登录..."),
                     ErrorMessageHandler(this, 0),
-                    VersionBranchFlow(this, null),
-                )
+                ) { VersionBranchFlow(this@AccountLoginViewModel)() }
             }
 
             is EditTextChangedIntent -> {
@@ -53,10 +64,9 @@ class LoginViewModel(
 
             is SwitchTenantIntent -> {
                 launchWithLoading(
-                    LoadingMessage("正在登录...", false),
+                    LoadingState.ShowLoading(message = "正在登录..."),
                     ErrorMessageHandler(this, 1),
-                    TenantLoginFlow(this, intent.tenant, null),
-                )
+                ) { TenantLoginFlow(this@AccountLoginViewModel, intent.tenant)() }
             }
         }
     }
@@ -69,7 +79,7 @@ class LoginViewModel(
         // null.
         val loginParam = LoginParam(
             scope = scope ?: "",
-            account = AccountCredentialParam(account = account ?: "", password = password ?: ""),
+            param = AccountCredentialParam(credential = account ?: "", password = password ?: ""),
             captchaCode = if (captchaCode.isNullOrBlank()) null else captchaCode,
             verificationCode = if (captchaCode.isNullOrBlank()) null else verificationCode ?: "",
         )
@@ -87,7 +97,7 @@ class LoginViewModel(
     internal suspend fun checkAccount() {
         val loginParam = LoginParam(
             scope = scope ?: "",
-            account = AccountCredentialParam(account = account ?: "", password = password ?: ""),
+            param = AccountCredentialParam(credential = account ?: "", password = password ?: ""),
             captchaCode = if (captchaCode.isNullOrBlank()) null else captchaCode,
             verificationCode = if (captchaCode.isNullOrBlank()) null else verificationCode ?: "",
         )
@@ -102,7 +112,7 @@ class LoginViewModel(
 
         val tenantList = repository.loadUserTenants()
         if (tenantList.isEmpty()) {
-            launchEffect(UnmatchedTenantCoroutine(1, null))
+            emit(ToastMessage("未匹配到可用企业"))
             throw CancellationException()
         }
 
@@ -138,8 +148,8 @@ class LoginViewModel(
     internal suspend fun switchTenant(tenant: UserTenant) {
         // Only a disabled tenant that also has status text is stopped here. Then no switch happens
         // and nothing is saved.
-        if (tenant.isDisabledLogin == true && tenant.statusText.isNotEmpty()) {
-            launchEffect(TenantDisabledResult(tenant, null))
+        if (tenant.isDisabledLogin == true && tenant.getStatusText().isNotEmpty()) {
+            emit(ToastMessage("当前企业下账号已被${tenant.getStatusText()}，请联系管理员"))
             return
         }
 
@@ -188,7 +198,7 @@ class LoginViewModel(
         uiStateFlow.value = AccountEnableState(isEnable)
     }
 
-    private suspend fun loadCaptcha() {
+    internal suspend fun loadCaptcha() {
         val imgCaptcha = repository.loadImgCaptcha()
         // On a failed load the previous captcha state stays in captchaFlow, but captchaCode
         // becomes null.

@@ -1,6 +1,6 @@
 package com.selroria.login.login.account
 
-class VersionBranchFlow(private val viewModel: LoginViewModel) {
+class VersionBranchFlow(private val viewModel: AccountLoginViewModel) {
     suspend operator fun invoke() {
         // Only "V1" calls doLogin; "V2" and every other value, including unknown ones, call
         // checkAccount.

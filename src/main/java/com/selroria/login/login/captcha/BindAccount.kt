@@ -6,4 +6,4 @@ package com.selroria.login.login.captcha
 data class BindAccount(
   val account: String,
   val password: String,
-) : CaptchaEventSink
+) : CaptchaEvent

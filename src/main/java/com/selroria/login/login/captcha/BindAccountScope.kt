@@ -1,8 +1,8 @@
 package com.selroria.login.login.captcha
 
-import event.CaptchaCommand
+import com.selroria.basic.base.BaseUiEvent
 
-internal data class BindAccountScope(val scope: String) : CaptchaCommand {
+internal data class BindAccountScope(val scope: String) : BaseUiEvent {
 
     /**
      * Overrides the data-class toString so it prints BindAccount, not BindAccountScope.

@@ -1,7 +1,7 @@
 package com.selroria.login.login.captcha;
 
 /**
- * Marker for captcha screen intents. It adds nothing to mvi.AddressIntent.
+ * Marker for captcha screen intents. It adds nothing to UiIntent.
  */
-public interface CaptchaEvent extends mvi.AddressIntent {
+public interface CaptchaEvent extends com.selroria.basic.base.UiIntent {
 }

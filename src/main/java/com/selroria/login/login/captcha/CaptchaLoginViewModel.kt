@@ -2,22 +2,47 @@ package com.selroria.login.login.captcha
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import com.selroria.basic.base.BaseUiEvent
 import com.selroria.basic.base.BaseViewModel
+import com.selroria.basic.base.LoadingState
+import com.selroria.basic.base.ToastMessage
 import com.selroria.basic.data.UserTenant
 import com.selroria.basic.datastore.PreferenceKeys
 import com.selroria.basic.datastore.putValue
 import com.selroria.login.login.Account
 import com.selroria.login.login.CodePostLoginParam
+import com.selroria.login.login.ImgCaptchaCode
 import com.selroria.login.login.LoginRepository
 import com.selroria.login.login.PostLoginParam
 import com.selroria.login.login.account.AccountEnableState
 import kotlinx.coroutines.flow.MutableStateFlow
-import loading.CaptchaLoadingMessage
-import util.ActivityTracker
 import java.util.concurrent.CancellationException
 
-internal class CaptchaLoginViewModel(
-    private val accountRepository: LoginRepository,
+/** The phone rule: 11 digits, a leading 1, an allowed second and third digit, then 8 more. */
+private val PHONE_REGEX =
+    Regex("^((13[0-9])|(14[579])|(15[0-35-9])|(16[2567])|(17[0-35-8])|(18[0-9])|(19[0-35-9]))\\d{8}\$")
+
+/** The typed code became a login, the image captcha was reloaded, the SMS code was asked for. */
+object CaptchaSubmitIntent : CaptchaEvent
+object CaptchaRefreshIntent : CaptchaEvent
+/** form is the image captcha typed in its dialog, or null on the first request. */
+data class CaptchaFetchIntent(val form: ImgCaptchaCode? = null) : CaptchaEvent
+/** Drops the fetched SMS credential, so a new code must be fetched. */
+object ClearPhoneIntent : CaptchaEvent
+/** The scope the tenant config gives; kept in verifyCode. */
+data class VerifyCodeIntent(val verifyCode: String?) : CaptchaEvent
+/** The account or tenant picked in the picker. */
+data class SwitchAccountIntent(val account: Account) : CaptchaEvent
+data class SwitchTenantIntent(val tenant: UserTenant) : CaptchaEvent
+
+/** Show the image-captcha dialog; start the countdown; logged in; close the bind-account dialog. */
+object ProgressDialog : BaseUiEvent
+object CaptchaSent : BaseUiEvent
+object LoginSuccess : BaseUiEvent
+object AccountBoundEvent : BaseUiEvent
+
+class CaptchaLoginViewModel(
+    internal val accountRepository: LoginRepository,
     private val dataStore: DataStore<Preferences>
 ) :
     BaseViewModel<CaptchaEvent>() {
@@ -36,7 +61,7 @@ internal class CaptchaLoginViewModel(
     val uiState = MutableStateFlow(AccountEnableState(false))
 
     // 是否已经点击过登录按钮，如果登录过了，那么就不走验证码逻辑
-    private var loginPosted = false
+    internal var loginPosted = false
 
     override fun handleIntent(uiIntent: CaptchaEvent) = when (uiIntent) {
         is EditTextChanged -> {
@@ -50,27 +75,21 @@ internal class CaptchaLoginViewModel(
                 password = it
             }
             val enabled = !phone.isNullOrBlank() && !password.isNullOrBlank()
-            uiState.value = AccountEnableState(enabled = enabled)
+            uiState.value = AccountEnableState(enabled)
         }
         is VerifyCodeIntent -> {
             verifyCode = uiIntent.verifyCode
         }
         is CaptchaSubmitIntent -> {
             // Accepts 11 digits: a leading 1, an allowed second and third digit, then 8 more.
-            if (!ActivityTracker.isMatch(
-                    phone,
-                    "^((13[0-9])|(14[579])|(15[0-35-9])|(16[2567])|(17[0-35-8])|(18[0-9])|(19[0-35-9]))\\d{8}\$"
-                )
-            ) {
-                launchTask(PhoneInvalidMessage(1, null))
+            if (!PHONE_REGEX.matches(phone.orEmpty())) {
+                launchTask { emit(ToastMessage("请输入正确的手机号")) }
             } else if (captcha.isNullOrBlank()) {
-                launchTask(CaptchaNotFetchedMessage(1, null))
+                launchTask { emit(ToastMessage("请先获取验证码")) }
             } else {
-                launchWithLoading(
-                    CaptchaLoadingMessage("正在登录...", false),
-                    CaptchaTaskCallback(this, 4),
-                    block = CaptchaSubmitCoroutine(this, null)
-                )
+                launchWithLoading(LoadingState.ShowLoading(message = "正在登录...")) {
+                    LoginVersionRouteSuspend(this@CaptchaLoginViewModel)()
+                }
             }
         }
 
@@ -82,46 +101,36 @@ internal class CaptchaLoginViewModel(
         is CaptchaFetchIntent -> {
             val form = uiIntent.form
             if (phone.isNullOrBlank()) {
-                launchTask(PhoneEmptyMessage(1, null))
-            } else if (!ActivityTracker.isMatch(
-                    phone,
-                    "^((13[0-9])|(14[579])|(15[0-35-9])|(16[2567])|(17[0-35-8])|(18[0-9])|(19[0-35-9]))\\d{8}\$"
-                )
-            ) {
-                launchTask(FetchPhoneInvalidMessage(1, null))
+                launchTask { emit(ToastMessage("请输入手机号")) }
+            } else if (!PHONE_REGEX.matches(phone.orEmpty())) {
+                launchTask { emit(ToastMessage("请输入正确的手机号")) }
             } else {
-                launchWithLoading(
-                    onError = CaptchaTaskCallback(this, 5),
-                    block = CaptchaFetchCoroutine(form, this, null)
-                )
+                launchWithLoading {
+                    SendCaptchaCodeAction(form, this@CaptchaLoginViewModel)()
+                }
             }
         }
 
-        is CaptchaRefreshIntent -> launchWithLoading(
-            onError = CaptchaTaskCallback(this, 2),
-            block = CaptchaRefreshContinuation(this, null)
-        )
+        is CaptchaRefreshIntent -> launchWithLoading {
+            captchaFetchCoroutine()
+        }
 
-        is SwitchAccount -> launchWithLoading(
-            CaptchaLoadingMessage("正在登录...", false),
-            CaptchaTaskCallback(this, 1),
-            block = LoginAccountSuspend(this, uiIntent.account, null)
-        )
+        is SwitchAccountIntent -> launchWithLoading(LoadingState.ShowLoading(message = "正在登录...")) {
+            LoginAccountSuspend(this@CaptchaLoginViewModel, uiIntent.account)()
+        }
 
-        is SwitchTenant -> {
+        is SwitchTenantIntent -> {
             val tenant = uiIntent.tenant
-            launchWithLoading(
-                CaptchaLoadingMessage("正在登录...", false),
-                CaptchaTaskCallback(this, 3),
+            launchWithLoading(LoadingState.ShowLoading(message = "正在登录..."),
                 block = { loginTenant(tenant) }
             )
         }
 
-        is BindAccount -> launchWithLoading(
-            CaptchaLoadingMessage("正在绑定...", false),
-            CaptchaTaskCallback(this, 0),
-            block = BindAccountScope(this, uiIntent.account, uiIntent.password, null)
-        )
+        is BindAccount -> launchWithLoading(LoadingState.ShowLoading(message = "正在绑定...")) {
+            loginBindAccountFlow(uiIntent.account, uiIntent.password)
+        }
+
+        else -> {}
     }
 
     /**
@@ -138,7 +147,7 @@ internal class CaptchaLoginViewModel(
         // Posting once only; a retry after picking an account goes straight to the account lookup.
         // The flag is set only after login returns, so a failed post is sent again.
         if (!loginPosted) {
-            accountRepository.login(param, verifyCode)
+            accountRepository.postLoginWithTag(param, verifyCode)
 
             // With a verify code, login is complete here. The username is saved and the rest is
             // skipped.
@@ -156,13 +165,13 @@ internal class CaptchaLoginViewModel(
         // Empty: report and stop. One: log in directly. More: let the user choose.
         when {
             accounts.isEmpty() -> {
-                launchTask(NoMatchingAccountCoroutine(1, null))
+                emit(ToastMessage("未匹配到可用账号"))
                 throw CancellationException()
             }
 
             accounts.size == 1 -> loginAccount(accounts.first())
 
-            else -> emit(ShowAccounts(accounts))
+            else -> emit(SwitchAccount(accounts))
         }
     }
 
@@ -180,7 +189,7 @@ internal class CaptchaLoginViewModel(
                     phone.orEmpty(),
                 )
             )
-            accountRepository.tenantLogin(param)
+            accountRepository.postLogin(param)
             loginPosted = true
         }
 
@@ -188,13 +197,13 @@ internal class CaptchaLoginViewModel(
         when {
             tenants.isEmpty() -> {
                 // Passes the verify code on, or an empty string when there is none.
-                emit(NoTenantEffect(this.verifyCode.orEmpty()))
+                emit(BindAccountScope(this.verifyCode.orEmpty()))
                 throw CancellationException()
             }
 
             tenants.size == 1 -> loginTenant(tenants.first())
 
-            else -> emit(ShowTenants(tenants))
+            else -> emit(SwitchTenant(tenants))
         }
     }
 
@@ -203,8 +212,8 @@ internal class CaptchaLoginViewModel(
         when {
             // A disabled account blocks login only when it has status text to show. Otherwise it
             // is switched to like any other.
-            account.isDisabledLogin == true && account.statusText.isNotEmpty() -> launchTask(
-                DisabledEnterpriseAccountCoroutine(account, null)
+            account.isDisabledLogin == true && account.getStatusText().isNotEmpty() -> emit(
+                ToastMessage("当前企业下账号已被${account.getStatusText()}，请联系管理员")
             )
 
             else -> {
@@ -218,8 +227,8 @@ internal class CaptchaLoginViewModel(
     suspend fun loginTenant(tenant: UserTenant) {
         when {
             // Same rule as loginAccount: disabled blocks only with non-empty status text.
-            tenant.isDisabledLogin == true && tenant.statusText.isNotEmpty() -> launchTask(
-                DisabledTenantCoroutine(tenant, null)
+            tenant.isDisabledLogin == true && tenant.getStatusText().isNotEmpty() -> emit(
+                ToastMessage("当前企业下账号已被${tenant.getStatusText()}，请联系管理员")
             )
 
             else -> {

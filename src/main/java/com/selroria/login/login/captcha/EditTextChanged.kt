@@ -6,4 +6,4 @@ package com.selroria.login.login.captcha
 data class EditTextChanged(
   val phone: String? = null,
   val captcha: String? = null,
-) : CaptchaEventSink
+) : CaptchaEvent

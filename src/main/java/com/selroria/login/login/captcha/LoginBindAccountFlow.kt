@@ -7,7 +7,7 @@ import com.selroria.login.login.PwdBindAccountParam
 internal suspend inline fun CaptchaLoginViewModel.loginBindAccountFlow(account: String, password: String) {
     val bindAccountResult = accountRepository.bindAccount(
         BindAccountParam(
-            pwd = PwdBindAccountParam(account, password)
+            param = PwdBindAccountParam(account, password)
         )
     )
 
@@ -25,6 +25,6 @@ internal suspend inline fun CaptchaLoginViewModel.loginBindAccountFlow(account: 
     if (userTenants.size == 1) {
         loginTenant(userTenants[0])
     } else {
-        emit(SwitchTenantEvent(userTenants))
+        emit(SwitchTenant(userTenants))
     }
 }

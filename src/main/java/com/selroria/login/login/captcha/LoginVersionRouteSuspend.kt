@@ -1,6 +1,6 @@
 package com.selroria.login.login.captcha
 
-class LoginVersionRouteSuspend(private val viewModel: CaptchaViewModel) {
+class LoginVersionRouteSuspend(private val viewModel: CaptchaLoginViewModel) {
 
   suspend operator fun invoke() {
     // Any value other than "V1" takes the tenant (V2) path.

@@ -3,7 +3,7 @@ package com.selroria.login.login.captcha
 import com.selroria.login.login.CodeCredentialParam
 import com.selroria.login.login.CredentialParam
 import com.selroria.login.login.ImgCaptchaCode
-import effect.ToastMessage
+import com.selroria.basic.base.ToastMessage
 
 /**
  * Sends a code to viewModel.phone. When no imgCaptchaCode was supplied and the repository requires
@@ -11,7 +11,7 @@ import effect.ToastMessage
  */
 class SendCaptchaCodeAction(
   private val imgCaptchaCode: ImgCaptchaCode?,
-  private val viewModel: CaptchaViewModel,
+  private val viewModel: CaptchaLoginViewModel,
 ) {
 
   suspend operator fun invoke() {
@@ -21,18 +21,17 @@ class SendCaptchaCodeAction(
       imgCaptchaCode == null && viewModel.accountRepository.checkNeedCaptcha() == true
     if (needCaptcha) {
       viewModel.emit(ProgressDialog)
-      viewModel.launchWithLoading(
-        errorMsgFun = CaptchaViewModelCallback(viewModel, 2),
-        block = CaptchaFetchCoroutine(viewModel),
-      )
+      viewModel.launchWithLoading {
+        viewModel.captchaFetchCoroutine()
+      }
     } else {
       viewModel.captcha =
         viewModel.accountRepository.fetchCredential(
           CredentialParam(
-            verifyCode = viewModel.verifyCode,
-            imgCaptchaCode = imgCaptchaCode?.captchaCode,
+            scope = viewModel.verifyCode,
+            captchaCode = imgCaptchaCode?.captchaCode,
             verificationCode = imgCaptchaCode?.verificationCode,
-            codeParam = CodeCredentialParam(viewModel.phone ?: ""),
+            param = CodeCredentialParam(viewModel.phone ?: ""),
           ),
         )
       // This and the two emits below run only if fetchCredential returns. If it throws, no success

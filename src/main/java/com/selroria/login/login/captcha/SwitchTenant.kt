@@ -1,11 +1,11 @@
 package com.selroria.login.login.captcha
 
 import com.selroria.basic.data.UserTenant
-import uievent.CommonUiEvent
+import com.selroria.basic.base.BaseUiEvent
 
 /**
  * CaptchaLoginFragment opens the tenant picker with this list under the "tenants" key.
  */
 data class SwitchTenant(
     val tenants: List<UserTenant>,
-) : CommonUiEvent
+) : BaseUiEvent
