@@ -7,14 +7,11 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.widget.doAfterTextChanged
 
 import com.selroria.basic.R
 
-import listener.FocusListener
-
-import util.dp
-
-import watcher.TextChangeWatcher
+import util.InsetsUtil
 
 /**
  * 可清空内容的EditText
@@ -30,20 +27,13 @@ class ClearableEditText : AppCompatEditText {
     constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        addTextChangedListener(
-            TextChangeWatcher(
-                this,
-                2
-            )
-        )
+        // The clear icon follows every text change and every focus change.
+        doAfterTextChanged { updateClearIcon() }
         onFocusChangeListener =
-            FocusListener(
-                2,
-                this
-            )
+            OnFocusChangeListener { _, _ -> updateClearIcon() }
 
         // 设置文字与icon之间间距
-        compoundDrawablePadding = 8.dp
+        compoundDrawablePadding = InsetsUtil.dp(8)
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.selroria.basic.ui
 
 import android.content.Context
+import android.text.InputType
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -9,11 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 
-import app.listeners.ClickHandler
-
 import com.selroria.basic.R
-
-import databinding.CommonCellBinding
 
 class PasswordEditText : FrameLayout {
 
@@ -38,10 +35,18 @@ class PasswordEditText : FrameLayout {
             id = R.id.eye_iv
             val eyeIv: AppCompatImageView? = ViewBindings.findChildViewById(root, id)
             if (eyeIv != null) {
-                // This binding is local; only the eye click handler keeps a reference to it.
-                val binding = CommonCellBinding(root as ConstraintLayout, text, eyeIv, 3)
                 editText = text
-                eyeIv.setOnClickListener(ClickHandler(17, binding))
+                eyeIv.setOnClickListener {
+                    // 128 is InputType.TYPE_TEXT_VARIATION_PASSWORD. When that bit is set, the
+                    // field becomes plain text with the open-eye icon; otherwise it is masked.
+                    if (text.inputType and 128 == 128) {
+                        text.inputType = InputType.TYPE_CLASS_TEXT
+                        eyeIv.setImageResource(R.drawable.ic_eye)
+                    } else {
+                        text.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+                        eyeIv.setImageResource(R.drawable.ic_eye_close)
+                    }
+                }
                 return
             }
         }

@@ -2,6 +2,7 @@ package com.selroria.login.login
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Base64
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatEditText
@@ -27,14 +28,14 @@ class ImgCaptchaEditText @JvmOverloads constructor(
     init {
         // Tapping the image only notifies the listener; loading a new captcha is left to it.
         binding.imgCaptchaIv.setOnClickListener {
-            updateListener?.onUpdate()
+            updateListener?.onComplete()
         }
     }
 
     fun setImgCaptcha(imgCaptcha: ImgCaptcha){
         this.imgCaptcha = imgCaptcha
-        // The captcha image arrives as base64 and is decoded from a data URL
-        val bitmap = decodeBase64Bitmap("data:image/;base64," + imgCaptcha.img)
+        // The captcha image arrives as base64; its decoded bytes are loaded as the image
+        val bitmap = Base64.decode(imgCaptcha.img.orEmpty(), Base64.DEFAULT)
         binding.imgCaptchaIv.load(bitmap)
     }
 

@@ -3,97 +3,79 @@ package com.selroria.login.login
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
+import androidx.lifecycle.lifecycleScope
 import com.selroria.basic.R as BasicR
-import com.selroria.basic.base.BaseFragment
 import com.selroria.basic.data.AppConfig
 import com.selroria.basic.datastore.PreferenceKeys
-import com.selroria.basic.datastore.getDataStore2
+import com.selroria.basic.datastore.dataStore
 import com.selroria.basic.datastore.getSync
 import com.selroria.login.R
 import com.selroria.login.databinding.ActivityLoginBinding
 import com.selroria.login.login.account.AccountLoginFragment
 import com.selroria.login.login.captcha.CaptchaLoginFragment
-import com.selroria.login.update.UpdateIntent
+import com.selroria.login.update.CheckUpdate
 import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.properties.Delegates
-import startup.StartupTracker
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LoginActivity : BaseVBActivity<ActivityLoginBinding>(ActivityLoginBinding::inflate) {
+class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
 
     private val viewModel2: LoginViewModel by viewModels()
 
     /**
-     * Starts from the login type saved in the data store, read synchronously, or CAPTCHA if none
-     * is saved. valueOf throws if the saved text names no LoginType. The observer runs on every
-     * assignment, even of the same value, so tapping the selected tab replaces the fragment again.
+     * Starts as CAPTCHA; onCreate moves it to the login type saved in the data store. Setting the
+     * same mode again neither saves it nor replaces the fragment.
      */
-    private var currentLoginType: LoginType by Delegates.observable(
-        LoginType.valueOf(getDataStore2().getSync(PreferenceKeys.LOGIN_TYPE) ?: "CAPTCHA"),
-    ) { _, _, _ -> showLoginFragment() }
+    var loginType: LoginMode by Delegates.observable(LoginMode.CAPTCHA) { _, oldValue, newValue ->
+        if (oldValue !== newValue) {
+            lifecycleScope.launch { saveLoginType(this@LoginActivity, newValue) }
+            onLoginModeChanged()
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.captchaTab.setOnClickListener {
-            currentLoginType = LoginType.CAPTCHA
-        }
+        // 0 and 1 switch the tab, 2 opens the register page, 3 the address management.
+        binding.captchaLoginTv.setOnClickListener(LoginClickListener(this, 0))
+        binding.accountLoginTv.setOnClickListener(LoginClickListener(this, 1))
+        binding.registerTv.setOnClickListener(LoginClickListener(this, 2))
+        binding.addressTv.setOnClickListener(LoginClickListener(this, 3))
 
-        binding.accountTab.setOnClickListener {
-            currentLoginType = LoginType.ACCOUNT
-        }
-
-        // 帮助
-        binding.helpView.setOnClickListener {
-            val intent = OpenIntent.htmlText(this@LoginActivity, "帮助", ApiClientManager.instance.host + "frontend-web/public/label/docs/FAQ-for-app")
-            startActivity(intent)
-        }
-
-        binding.rootContainer.apply {
-            setOnClickListener { app.ui.hideKeyboard(this@LoginActivity) }
-            setOnApplyWindowInsetsListener { view, insets ->
-                val bars = WindowInsetsCompat.toWindowInsetsCompat(insets, view)
-                    .getInsets(WindowInsetsCompat.Type.systemBars())
-                // Pads the top and bottom by the system bar insets and keeps the side padding. The
-                // insets are returned unconsumed.
-                view.setPadding(view.paddingLeft, bars.top, view.paddingRight, bars.bottom)
-                insets
-            }
-        }
-        // Observable does not fire for its initial value, so the first fragment must be shown
-        // here.
-        showLoginFragment()
-
-        StartupTracker.markReady()
+        // The saved login type, read synchronously, or CAPTCHA if none is saved. valueOf throws if
+        // the saved text names no LoginMode. Observable does not fire for an unchanged value, so
+        // then the first fragment must be shown here.
+        val savedType = LoginMode.valueOf(getSync(dataStore, PreferenceKeys.loginTypeKey) ?: "CAPTCHA")
+        if (savedType == loginType) onLoginModeChanged() else loginType = savedType
     }
 
     override fun onResume() {
         super.onResume()
-        // A base URL that differs from the view model's tenant code triggers a reload of login
-        // data and an update check. onUpdateChecked is set to a no-op first.
+        // A base URL that differs from the one the tenant config was loaded for triggers a reload
+        // of the config and an update check.
         val newTenantCode = AppConfig.baseUrl
         val oldTenantCode = viewModel2.tenantCode
         if(newTenantCode != oldTenantCode){
             viewModel2.dispatchIntent(LoginIntent.Refresh)
-            onUpdateChecked = { }
 
-            viewModel.dispatchIntent(UpdateIntent.CheckUpdate(true))
+            viewModel.dispatchIntent(CheckUpdate(true))
         }
     }
 
-    private fun showLoginFragment() {
-        styleTab(binding.captchaTab, currentLoginType==LoginType.CAPTCHA)
-        styleTab(binding.accountTab, currentLoginType==LoginType.ACCOUNT)
+    fun onLoginModeChanged() {
+        styleTab(binding.captchaLoginTv, loginType==LoginMode.CAPTCHA)
+        styleTab(binding.accountLoginTv, loginType==LoginMode.ACCOUNT)
         supportFragmentManager.commit {
-            val fragment: BaseFragment = when(currentLoginType) {
-                LoginType.CAPTCHA -> {
+            val fragment: Fragment = when(loginType) {
+                LoginMode.CAPTCHA -> {
                     // Falls back to direct construction when the router returns no fragment.
                     TheRouter.build("/login/CaptchaLoginFragment").createFragment<CaptchaLoginFragment>() ?: CaptchaLoginFragment()
                 }
-                LoginType.ACCOUNT -> {
+                LoginMode.ACCOUNT -> {
                     TheRouter.build("/login/AccountLoginFragment").createFragment<AccountLoginFragment>() ?: AccountLoginFragment()
                 }
             }

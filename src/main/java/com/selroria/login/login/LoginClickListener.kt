@@ -1,11 +1,10 @@
 package com.selroria.login.login
 
 import android.view.View
-import androidx.compose.runtime.r_2
 import com.selroria.basic.data.AppConfig
-import app.ui.ViewHelper
-import router.WebRouter
-import web.WebParam
+import com.selroria.basic.ktx.navigate
+import com.selroria.basic.router.H5Param
+import com.selroria.basic.router.openWebPage
 
 class LoginClickListener(
     val activity: LoginActivity,
@@ -26,19 +25,18 @@ class LoginClickListener(
             2 -> {
                 // The register page URL is built from AppConfig.baseOrigin plus a fixed hash
                 // route.
-                val url = r_2.j(AppConfig.baseOrigin, "/builder-h5/#/home/account/register")
-                WebRouter.open(
-                    activity, WebParam(
-                        source = 4,
-                        webUrl = url,
-                        webTitle = "注册"
+                val url = AppConfig.baseOrigin + "/builder-h5/#/home/account/register"
+                openWebPage(
+                    activity, H5Param(
+                        url = url,
+                        title = "注册"
                     )
                 )
             }
 
             else -> {
                 // Every action other than 0, 1 and 2 lands here, negative values included.
-                ViewHelper.navigate(activity, "/login/AddressManageActivity", null, null, 6)
+                activity.navigate("/login/AddressManageActivity")
             }
         }
     }

@@ -1,10 +1,10 @@
 package com.selroria.login.login
 
 import com.selroria.basic.datastore.PreferenceKeys
-import com.selroria.basic.datastore.getDataStore2
+import com.selroria.basic.datastore.dataStore
 import com.selroria.basic.datastore.putValue
 
 suspend fun saveLoginType(activity: LoginActivity, newValue: LoginMode) {
     // Stores the constant's name, so renaming a LoginMode entry changes the saved string.
-    activity.getDataStore2().putValue(PreferenceKeys.loginTypeKey, newValue.name)
+    activity.dataStore.putValue(PreferenceKeys.loginTypeKey, newValue.name)
 }

@@ -3,8 +3,8 @@ package com.selroria.login.login.account;
 import android.view.View;
 
 import com.selroria.basic.data.AppConfig;
-
-import web.WebH5Request;
+import com.selroria.basic.router.H5Param;
+import com.selroria.basic.router.H5ParamKt;
 
 /**
  * One listener class serves two buttons, chosen by type.
@@ -23,8 +23,8 @@ public final class AccountLoginClickListener implements View.OnClickListener {
         switch (this.type) {
             // Opens the forgot-password page built on AppConfig.baseOrigin.
             case 0:
-                WebH5Request request = new WebH5Request(4, androidx.compose.runtime.r_2.j(AppConfig.baseOrigin, "/builder-h5/#/home/account/password/forget"), "忘记密码");
-                m1.a_2.F(this.fragment, request);
+                H5Param request = new H5Param(AppConfig.INSTANCE.getBaseOrigin() + "/builder-h5/#/home/account/password/forget", "忘记密码", null);
+                H5ParamKt.openWebPage(this.fragment.requireContext(), request);
                 return;
             // Every type other than 0 starts a login.
             default:

@@ -1,27 +1,23 @@
 package com.selroria.login.login.account
 
-import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.selroria.basic.base.BaseFragmentCallback
+import com.selroria.basic.base.BaseUiEvent
 import com.selroria.basic.data.AppConfig
+import com.selroria.basic.ktx.navigate
+import com.selroria.basic.ktx.observeFlow
+import com.selroria.basic.router.H5Param
+import com.selroria.basic.router.openWebPage
 import com.selroria.login.databinding.FragmentAccountLoginBinding
 import com.selroria.login.login.LoginViewModel
 import com.selroria.login.login.captcha.SwitchTenantDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
-import event.CaptchaCommand
-import flow.FlowObserver
 import java.net.URLEncoder
-import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import listener.UpdateImgCaptchaListener
-import navigation.openWebPage
-import router.navigateFragment
-import web.WebPageParam
 
 @AndroidEntryPoint
-class AccountLoginFragment : Hilt_AccountLoginFragment<FragmentAccountLoginBinding>(LoginBindingInflater) {
+class AccountLoginFragment : Hilt_AccountLoginFragment<FragmentAccountLoginBinding>() {
     val accountViewModel: AccountLoginViewModel by viewModels()
     private val loginViewModel: LoginViewModel by activityViewModels()
 
@@ -30,9 +26,10 @@ class AccountLoginFragment : Hilt_AccountLoginFragment<FragmentAccountLoginBindi
         // password, 3 image captcha.
         binding.accountEdt.addTextChangedListener(AccountPasswordTextWatcher(this, 0))
         binding.scopeEdt.addTextChangedListener(AccountPasswordTextWatcher(this, 1))
-        binding.passwordEdt.editText.addTextChangedListener(AccountPasswordTextWatcher(this, 2))
+        binding.passwordEdt.getEditText().addTextChangedListener(AccountPasswordTextWatcher(this, 2))
         binding.imgCaptchaEdt.apply {
-            setOnUpdateImgCaptchaListener(UpdateImgCaptchaListener(5, this@AccountLoginFragment))
+            // Tapping the image loads a new captcha.
+            setOnUpdateImgCaptchaListener { accountViewModel.dispatchIntent(RefreshCaptchaIntent) }
             editText.addTextChangedListener(AccountPasswordTextWatcher(this@AccountLoginFragment, 3))
         }
         binding.hintTv.setOnClickListener(AccountLoginClickListener(this, 0))
@@ -44,52 +41,40 @@ class AccountLoginFragment : Hilt_AccountLoginFragment<FragmentAccountLoginBindi
         }
         // Kind 0 dispatches CheckAccountIntent and subscribes to this view model's captcha and
         // enable-state flows.
-        setupViewModel(accountViewModel, AccountLoginObserver(this, 0))
-        loginViewModel.apply {
-            FlowObserver.observe(
-                captchaFlow.asSharedFlow(),
-                this@AccountLoginFragment,
-                BaseFragmentCallback(this@AccountLoginFragment, 0)
-            )
-            FlowObserver.observe(
-                uiStateFlow,
-                this@AccountLoginFragment,
-                BaseFragmentCallback(this@AccountLoginFragment, 1)
-            )
+        observeViewModel(accountViewModel) { AccountLoginObserver(this@AccountLoginFragment, 0)(this) }
+        observeViewModel(loginViewModel) {
             // The tenant scope comes from the activity-scoped LoginViewModel, which every fragment
             // of the same activity shares.
-            FlowObserver.observe(
-                tenantScopeStateFlow,
+            scopeFlow.observeFlow(
                 this@AccountLoginFragment,
-                AccountLoginObserver(this@AccountLoginFragment, 1)
+                block = AccountLoginObserver(this@AccountLoginFragment, 1)
             )
         }
     }
 
-    override fun onUiEvent(event: CaptchaCommand) {
+    override fun onUiEvent(event: BaseUiEvent) {
         super.onUiEvent(event)
         if (event is EditPasswordEffect) {
             // Encoded as UTF-8 so characters such as & or + stay inside the account parameter; for
             // example "a+b@x" becomes "a%2Bb%40x".
             val encodeAccount = URLEncoder.encode(event.account, "UTF-8")
             openWebPage(
-                WebPageParam(
-                    4,
+                requireContext(),
+                H5Param(
                     "${AppConfig.baseOrigin}/builder-h5/#/home/account/password/forceEdit?pwdStatus=${event.pwdStatus}&account=$encodeAccount",
                     "修改密码"
                 )
             )
         } else if (event is TenantListEffect) {
-            // The tenants travel in the arguments bundle. A selection goes to the observer's
-            // tenant-switch branch, which expects a UserTenant.
+            // The tenants are set on the dialog. A selection goes to the observer's tenant-switch
+            // branch, which expects a UserTenant.
             SwitchTenantDialogFragment().apply {
-                val tenants = event.tenants
-                arguments = bundleOf("tenants" to tenants)
+                tenants = event.tenants
                 onTenantSelected = AccountLoginObserver(this@AccountLoginFragment, 4)
             }.show(childFragmentManager, "SwitchTenantDialogFragment")
         } else if (event is CloseDialogEffect) {
             // Leaves login for the main screen once the close effect arrives.
-            navigateFragment("/main/MainActivity")
+            requireContext().navigate("/main/MainActivity")
         }
     }
 }

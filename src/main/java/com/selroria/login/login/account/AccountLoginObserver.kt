@@ -4,9 +4,9 @@ import android.view.View
 import com.selroria.basic.data.UserTenant
 import com.selroria.basic.datastore.PreferenceKeys
 import com.selroria.basic.datastore.dataStore
-import com.selroria.basic.datastore.readBlocking
+import com.selroria.basic.datastore.getSync
+import com.selroria.basic.ktx.observeFlow
 import com.selroria.login.login.TenantScopeState
-import flow.FlowObserver
 
 // kind selects the view-model setup, the tenant scope, captcha, login button or tenant switch handler
 class AccountLoginObserver(
@@ -20,16 +20,16 @@ class AccountLoginObserver(
             0 -> {
                 (o as AccountLoginViewModel).apply {
                     dispatchIntent(CheckAccountIntent)
-                    FlowObserver.observe(captchaFlow, fragment, AccountLoginObserver(fragment, 2))
-                    FlowObserver.observe(uiStateFlow, fragment, AccountLoginObserver(fragment, 3))
+                    captchaFlow.observeFlow(fragment, block = AccountLoginObserver(fragment, 2))
+                    uiStateFlow.observeFlow(fragment, block = AccountLoginObserver(fragment, 3))
                 }
             }
             1 -> {
                 o as TenantScopeState
                 val scope = o.scope
                 val context = fragment.requireContext()
-                // readBlocking holds the calling thread until DataStore returns the cached scope.
-                val scopeCache = context.dataStore.readBlocking(PreferenceKeys.SCOPE)
+                // getSync holds the calling thread until DataStore returns the cached scope.
+                val scopeCache = getSync(context.dataStore, PreferenceKeys.scopeKey)
                 fragment.binding.apply {
                     // A blank scope shows the scope field filled from the cache; a non-blank one
                     // hides the field and uses that scope.
@@ -40,15 +40,15 @@ class AccountLoginObserver(
                 }
             }
             2 -> {
-                when (val state = o as CaptchaState?) {
-                    is ImgCaptchaSuccessEffect -> fragment.binding.imgCaptchaEdt.setImgCaptcha(state.captcha)
+                when (val state = o as AccountLoginState?) {
+                    is ImgCaptchaSuccessEffect -> fragment.binding.imgCaptchaEdt.setImgCaptcha(state.img)
                     is AccountNeedCaptchaState -> {
                         fragment.binding.imgCaptchaGroup.visibility = if (state.needCaptcha) View.VISIBLE else View.GONE
                         // When a captcha is no longer required, old input is cleared from the
                         // hidden field.
                         if (!state.needCaptcha) fragment.binding.imgCaptchaEdt.editText.setText("")
                     }
-                    null -> {}
+                    else -> {}
                 }
             }
             3 -> (o as AccountEnableState).let { fragment.binding.loginBtn.isEnabled = it.enabled }

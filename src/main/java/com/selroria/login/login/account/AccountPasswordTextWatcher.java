@@ -36,19 +36,19 @@ public final class AccountPasswordTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         switch (this.type) {
             case 0:
-                // The last argument has exactly the bit of the filled slot cleared: 14 is 1110, 13
-                // is 1101, 11 is 1011, 7 is 0111. A null editable becomes the text "null".
-                this.fragment.getAccountViewModel().dispatchIntent(new EditTextChangedIntent(String.valueOf(editable), null, null, null, 14));
+                // Only the edited slot is filled; the others stay null. A null editable becomes the
+                // text "null".
+                this.fragment.getAccountViewModel().dispatchIntent(new EditTextChangedIntent(String.valueOf(editable), null, null, null));
                 return;
             case 1:
-                this.fragment.getAccountViewModel().dispatchIntent(new EditTextChangedIntent(null, String.valueOf(editable), null, null, 13));
+                this.fragment.getAccountViewModel().dispatchIntent(new EditTextChangedIntent(null, String.valueOf(editable), null, null));
                 return;
             case 2:
-                this.fragment.getAccountViewModel().dispatchIntent(new EditTextChangedIntent(null, null, String.valueOf(editable), null, 11));
+                this.fragment.getAccountViewModel().dispatchIntent(new EditTextChangedIntent(null, null, String.valueOf(editable), null));
                 return;
             // Any type outside 0 to 2 fills the fourth slot.
             default:
-                this.fragment.getAccountViewModel().dispatchIntent(new EditTextChangedIntent(null, null, null, String.valueOf(editable), 7));
+                this.fragment.getAccountViewModel().dispatchIntent(new EditTextChangedIntent(null, null, null, String.valueOf(editable)));
                 return;
         }
     }

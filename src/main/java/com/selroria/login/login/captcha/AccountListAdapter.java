@@ -3,6 +3,9 @@ package com.selroria.login.login.captcha;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
+
 import com.selroria.login.R;
 import com.selroria.login.login.Account;
 import com.selroria.login.login.TenantInfo;
@@ -12,25 +15,22 @@ import java.util.List;
 /**
  * 账号列表Adapter
  */
-public final class AccountListAdapter extends k4.a_2 {
-    public AccountListAdapter(int layoutResId, List list) {
-        super(layoutResId, list);
+public final class AccountListAdapter extends BaseQuickAdapter<Account, QuickViewHolder> {
+    public AccountListAdapter(List<Account> list) {
+        super(list);
     }
 
-    @Override // k4.a_2
-    public final n4.a_2 p(Context context, ViewGroup viewGroup) {
-        return new n4.a_2(viewGroup, R.layout.rv_item_account);
+    @Override
+    protected final QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int viewType) {
+        return new QuickViewHolder(R.layout.rv_item_account, viewGroup);
     }
 
     /**
-     * Shows only the tenant name. A null account or a missing tenant gives null, which still goes
-     * through androidx.room.z_2.k0 before display.
+     * Shows only the tenant name. A null account or a missing tenant shows an empty name.
      */
-    @Override // k4.a_2
-    public final void o(f3.c1_2 holder, int position, Object data) {
+    @Override
+    protected final void onBindViewHolder(QuickViewHolder itemViewHolder, int position, Account account) {
         String tenantName;
-        n4.a_2 itemViewHolder = (n4.a_2) holder;
-        Account account = (Account) data;
         int accountNameId = R.id.tv_account_name;
         TenantInfo tenantResponse = account != null ? account.getTenantResponse() : null;
         if (tenantResponse != null) {
@@ -38,6 +38,6 @@ public final class AccountListAdapter extends k4.a_2 {
         } else {
             tenantName = null;
         }
-        itemViewHolder.t(androidx.room.z_2.k0(tenantName), accountNameId);
+        itemViewHolder.setText(accountNameId, tenantName == null ? "" : tenantName);
     }
 }

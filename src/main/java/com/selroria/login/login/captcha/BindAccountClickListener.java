@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
 
+import util.ActivityTracker;
+
 /**
  * One listener serves several controls of BindAccountDialogFragment, and kind picks the action.
  */
@@ -21,26 +23,28 @@ public final class BindAccountClickListener implements View.OnClickListener {
         Window window;
         switch (kind) {
             case 0:
-                Dialog dialog = this.fragment.j0;
-                // j0 is null when no dialog exists yet. Null is then passed on as the window.
+                Dialog dialog = this.fragment.getDialog();
+                // The dialog is null when none exists yet; there is then no keyboard to hide.
                 if (dialog != null) {
                     window = dialog.getWindow();
                 } else {
                     window = null;
                 }
-                j4.m_2.n(window);
+                if (window != null) {
+                    ActivityTracker.hideSoftInput(window);
+                }
                 return;
             case 1:
-                this.fragment.R();
+                this.fragment.dismiss();
                 return;
             case 2:
-                this.fragment.R();
+                this.fragment.dismiss();
                 return;
             default:
                 BindAccountDialogFragment bindAccountDialogFragment = this.fragment;
-                // The account is sent as phone@scope with the captcha code. For example, phone
+                // The account is sent as account@scope with the password. For example, account
                 // "123" and scope "x" give "123@x".
-                bindAccountDialogFragment.onBindSuccess.i(bindAccountDialogFragment.phoneNumber + '@' + bindAccountDialogFragment.getScope(), bindAccountDialogFragment.captchaCode);
+                bindAccountDialogFragment.getOnBindSuccess().invoke(bindAccountDialogFragment.getPhoneNumber() + '@' + bindAccountDialogFragment.getScope(), bindAccountDialogFragment.getCaptchaCode());
                 return;
         }
     }

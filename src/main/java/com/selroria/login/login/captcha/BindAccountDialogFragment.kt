@@ -4,30 +4,30 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.KeyEvent
-import android.widget.Toast
 import androidx.core.view.isVisible
-import androidx.core.widget.addTextChangedListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.selroria.basic.base.BaseBottomSheetDialogFragment
 import com.therouter.router.Autowired
-import databinding.DialogBindAccountBinding
+import com.selroria.login.databinding.DialogFragmentBindAccountBinding
 
 /**
- * Bottom sheet that collects a phone number and SMS code for binding and hands both to
- * onBindSuccess. It never dismisses itself on confirm; the host closes it with
- * DismissBindAccountEvent.
+ * Bottom sheet that collects the account, the scope when none is known, and the password to bind,
+ * and hands account@scope and the password to onBindSuccess. It never dismisses itself on confirm;
+ * the host closes it with AccountBoundEvent.
  */
 class BindAccountDialogFragment :
-    BaseBottomSheetDialogFragment<DialogBindAccountBinding>(
-        DialogBindAccountBinding::inflate
+    BaseBottomSheetDialogFragment<DialogFragmentBindAccountBinding>(
+        DialogFragmentBindAccountBinding::inflate
     ) {
     /**
-     * Filled from the "scope" argument. initView reads it, so it must be assigned before then or
-     * lateinit throws.
+     * Set by the host before the dialog is shown; initView reads it. Empty means no scope is known,
+     * and the scope field is shown.
      */
     @Autowired
-    lateinit var scope: String
+    var scope: String = ""
+    /** The account typed. */
     var phoneNumber: String = ""
+    /** The password typed. */
     var captchaCode: String = ""
     /**
      * Plain vars are not saved with the fragment, so a recreated instance falls back to these
@@ -38,7 +38,7 @@ class BindAccountDialogFragment :
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // Consuming BACK and ESCAPE on key-down stops either key from closing the sheet. Only the
-        // close and back buttons dismiss it.
+        // close and cancel buttons dismiss it.
         dialog.setOnKeyListener(DialogInterface.OnKeyListener { _, keyCode, event ->
             event.action == KeyEvent.ACTION_DOWN && (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_ESCAPE)
         })
@@ -49,44 +49,20 @@ class BindAccountDialogFragment :
         // Also blocks touch-outside cancel, so every close goes through dismiss() and onDismiss.
         isCancelable = false
         binding.apply {
-            tvClose.setOnClickListener {
-                dismiss()
-            }
-            headerTitle.text = "绑定账号"
-            btnBack.setOnClickListener {
-                dismiss()
-            }
+            // A tap outside the fields hides the keyboard.
+            root.setOnClickListener(BindAccountClickListener(this@BindAccountDialogFragment, 0))
+            ivClose.setOnClickListener(BindAccountClickListener(this@BindAccountDialogFragment, 1))
+            cancelBtn.setOnClickListener(BindAccountClickListener(this@BindAccountDialogFragment, 2))
             // Hidden once a scope has been passed in
-            tvScopeTip.isVisible = scope.isEmpty()
-            // 手机号
-            etPhone.addTextChangedListener {
-                phoneNumber = it?.toString().orEmpty()
-                // Confirm is enabled only when both the phone and the code are non-empty.
-                btnConfirm.isEnabled = phoneNumber.isNotEmpty() && captchaCode.isNotEmpty()
-            }
-            // 验证码
-            etSmsCode.addTextChangedListener {
-                captchaCode = it?.toString().orEmpty()
-                btnConfirm.isEnabled = phoneNumber.isNotEmpty() && captchaCode.isNotEmpty()
-            }
+            scopeGroup.isVisible = scope.isEmpty()
+            // 账号
+            accountEdt.addTextChangedListener(BindAccountTextWatcher(this@BindAccountDialogFragment, this, 0))
+            // 企业编码
+            scopeEdt.addTextChangedListener(BindAccountTextWatcher(this@BindAccountDialogFragment, this, 1))
             // 密码
-            passwordFiled.editText.addTextChangedListener {
-                btnConfirm.isEnabled =
-                    phoneNumber.isNotEmpty() && captchaCode.isNotEmpty() && it?.isNotEmpty() == true
-            }
-            // 获取验证码
-            tvSendSms.setOnClickListener {
-                if (phoneNumber.isEmpty()) {
-                    Toast.makeText(requireContext(), "请输入手机号", Toast.LENGTH_SHORT).show()
-                    return@setOnClickListener
-                }
-            }
+            passwordEdt.getEditText().addTextChangedListener(BindAccountTextWatcher(this@BindAccountDialogFragment, this, 2))
             // 确认按钮
-            btnConfirm.setOnClickListener {
-                // Sends the raw text with no trimming or format check. Non-empty fields are the
-                // only guard.
-                onBindSuccess(phoneNumber, captchaCode)
-            }
+            confirmBtn.setOnClickListener(BindAccountClickListener(this@BindAccountDialogFragment, 3))
         }
     }
 

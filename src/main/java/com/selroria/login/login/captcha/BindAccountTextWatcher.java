@@ -4,15 +4,15 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Kind picks the field to update: 0 is the phone number, 1 is the scope, and any other value is
- * the captcha code. Every edit then re-checks the confirm button.
+ * Kind picks the field to update: 0 is the account (phoneNumber), 1 is the scope, and any other
+ * value is the password (captchaCode). Every edit then re-checks the confirm button.
  */
 public final class BindAccountTextWatcher implements TextWatcher {
     public final int kind;
     public final BindAccountDialogFragment fragment;
-    public final databinding.DialogBindAccountBinding binding;
+    public final com.selroria.login.databinding.DialogFragmentBindAccountBinding binding;
 
-    public BindAccountTextWatcher(BindAccountDialogFragment bindAccountDialogFragment, databinding.DialogBindAccountBinding dialogBindAccountBinding, int kind) {
+    public BindAccountTextWatcher(BindAccountDialogFragment bindAccountDialogFragment, com.selroria.login.databinding.DialogFragmentBindAccountBinding dialogBindAccountBinding, int kind) {
         this.kind = kind;
         this.fragment = bindAccountDialogFragment;
         this.binding = dialogBindAccountBinding;
@@ -24,24 +24,22 @@ public final class BindAccountTextWatcher implements TextWatcher {
             case 0:
                 String strValueOf = String.valueOf(editable);
                 BindAccountDialogFragment bindAccountDialogFragment = this.fragment;
-                bindAccountDialogFragment.phoneNumber = strValueOf;
+                bindAccountDialogFragment.setPhoneNumber(strValueOf);
                 // Confirm is enabled only while the phone number, scope and captcha code are all
                 // non-empty. Clearing any one of them disables it again.
-                this.binding.confirmButton.setEnabled(bindAccountDialogFragment.phoneNumber.length() > 0 && bindAccountDialogFragment.getScope().length() > 0 && bindAccountDialogFragment.captchaCode.length() > 0);
+                this.binding.confirmBtn.setEnabled(bindAccountDialogFragment.getPhoneNumber().length() > 0 && bindAccountDialogFragment.getScope().length() > 0 && bindAccountDialogFragment.getCaptchaCode().length() > 0);
                 return;
             case 1:
                 String strValueOf2 = String.valueOf(editable);
                 BindAccountDialogFragment bindAccountDialogFragment2 = this.fragment;
-                // getClass() here only forces a NullPointerException if the fragment is null.
-                bindAccountDialogFragment2.getClass();
-                bindAccountDialogFragment2.scope = strValueOf2;
-                this.binding.confirmButton.setEnabled(bindAccountDialogFragment2.phoneNumber.length() > 0 && bindAccountDialogFragment2.getScope().length() > 0 && bindAccountDialogFragment2.captchaCode.length() > 0);
+                bindAccountDialogFragment2.setScope(strValueOf2);
+                this.binding.confirmBtn.setEnabled(bindAccountDialogFragment2.getPhoneNumber().length() > 0 && bindAccountDialogFragment2.getScope().length() > 0 && bindAccountDialogFragment2.getCaptchaCode().length() > 0);
                 return;
             default:
                 String strValueOf3 = String.valueOf(editable);
                 BindAccountDialogFragment bindAccountDialogFragment3 = this.fragment;
-                bindAccountDialogFragment3.captchaCode = strValueOf3;
-                this.binding.confirmButton.setEnabled(bindAccountDialogFragment3.phoneNumber.length() > 0 && bindAccountDialogFragment3.getScope().length() > 0 && bindAccountDialogFragment3.captchaCode.length() > 0);
+                bindAccountDialogFragment3.setCaptchaCode(strValueOf3);
+                this.binding.confirmBtn.setEnabled(bindAccountDialogFragment3.getPhoneNumber().length() > 0 && bindAccountDialogFragment3.getScope().length() > 0 && bindAccountDialogFragment3.getCaptchaCode().length() > 0);
                 return;
         }
     }

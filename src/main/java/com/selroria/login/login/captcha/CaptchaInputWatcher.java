@@ -4,9 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Sends each edit to the view model as an InputChangedIntent. Kind 0 sends type 2 with the text as
- * the second argument. Other kinds send type 1 with it as the third. The unused argument stays
- * null.
+ * Sends each edit to the view model as an EditTextChanged. Kind 0 sends the text as the phone,
+ * other kinds as the typed code. The unused field stays null.
  */
 public final class CaptchaInputWatcher implements TextWatcher {
     public final int kind;
@@ -21,10 +20,10 @@ public final class CaptchaInputWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         switch (kind) {
             case 0:
-                this.fragment.getViewModel().dispatchIntent(new InputChangedIntent(2, String.valueOf(editable), null));
+                this.fragment.getViewModel().dispatchIntent(new EditTextChanged(String.valueOf(editable), null));
                 return;
             default:
-                this.fragment.getViewModel().dispatchIntent(new InputChangedIntent(1, null, String.valueOf(editable)));
+                this.fragment.getViewModel().dispatchIntent(new EditTextChanged(null, String.valueOf(editable)));
                 return;
         }
     }

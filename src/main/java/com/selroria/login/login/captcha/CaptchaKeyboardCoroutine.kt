@@ -1,11 +1,8 @@
 package com.selroria.login.login.captcha
 
 import android.content.Context
-import android.os.Handler
 import android.view.inputmethod.InputMethodManager
 import kotlinx.coroutines.delay
-import util.ActivityTracker
-import util.SoftInputResultReceiver
 
 /**
  * 显示键盘
@@ -16,13 +13,13 @@ internal suspend fun CaptchaLoginFragment.showKeyboard() {
     delay(100)
     imgCaptchaInput.value.editText.run {
         requestFocus()
-        (ActivityTracker.getAppContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
             ?.apply {
                 // The apply receiver has no such properties, so these resolve to the edit text.
                 isFocusable = true
                 isFocusableInTouchMode = true
                 requestFocus()
-                showSoftInput(this@run, 0, SoftInputResultReceiver(Handler()))
+                showSoftInput(this@run, 0)
                 // Forced show as a second attempt in case showSoftInput was ignored.
                 toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
             }

@@ -1,112 +1,104 @@
 package com.selroria.login.login.captcha
 
-import androidx.core.os.bundleOf
-import androidx.core.widget.addTextChangedListener
+import android.content.DialogInterface
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.selroria.basic.base.BaseUiEvent
+import com.selroria.basic.ktx.navigate
+import com.selroria.basic.ktx.observeFlow
+import com.selroria.login.databinding.FragmentCaptchaLoginBinding
+import com.selroria.login.login.ImgCaptchaEditText
 import com.selroria.login.login.LoginViewModel
+import com.selroria.login.login.countdown
+import com.selroria.login.login.resetCaptchaButton
+import com.selroria.login.login.showCountdownTick
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentCaptchaLoginBinding
-import extensions.collectIn
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import navigation.navigateTo
-import uievent.CommonUiEvent
+import toast.toast
+import util.InsetsUtil
 
 /**
  * Hilt needs this entry point to supply the viewModels below.
  */
 @AndroidEntryPoint
-class CaptchaLoginFragment : BaseLoginFragment<FragmentCaptchaLoginBinding>(FragmentCaptchaLoginBinding::inflate) {
+class CaptchaLoginFragment : Hilt_CaptchaLoginFragment<FragmentCaptchaLoginBinding>() {
 
-    val viewModel by viewModels<CaptchaViewModel>()
+    val viewModel by viewModels<CaptchaLoginViewModel>()
     /**
-     * Scoped to the activity, so account binding and tenant selection state outlives this
-     * fragment.
+     * Scoped to the activity: it holds the scope the tenant config gives.
      */
-    private val accountViewModel by activityViewModels<LoginViewModel>()
+    private val loginViewModel by activityViewModels<LoginViewModel>()
     /**
-     * Resolved on first use, which must come after the binding exists. NONE skips locking because
-     * only the main thread touches it.
+     * The image-captcha input shown in the captcha dialog. Resolved on first use; tapping its image
+     * only sends an intent, and the view model loads the new image.
      */
-    private val imgCaptchaInput by lazy(LazyThreadSafetyMode.NONE) {
-        binding.etPhoneCaptcha
+    val imgCaptchaInput = lazy(LazyThreadSafetyMode.NONE) {
+        ImgCaptchaEditText(requireContext(), null).apply {
+            val padding = InsetsUtil.dp(24)
+            setPadding(padding, padding, padding, padding)
+            setOnUpdateImgCaptchaListener(ImgCaptchaRefreshListener(this@CaptchaLoginFragment))
+        }
     }
     /**
-     * Built once and reused each time LoginActivityCensor arrives.
+     * Built once and reused each time the server asks for the image captcha before an SMS code.
      */
-    private val switchAccountDialog by lazy(LazyThreadSafetyMode.NONE) {
-        androidx.appcompat.app.AlertDialog.Builder(
-            requireContext()
-        )
-            .setTitle("请选择企业")
+    private val imgCaptchaDialog by lazy(LazyThreadSafetyMode.NONE) {
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle("请输入图片验证码")
+            .setView(imgCaptchaInput.value)
+            .setPositiveButton("确定", null)
+            .setNegativeButton("取消", null)
             .create()
+            .apply {
+                setOnShowListener {
+                    // Set after show because the button exists only then; this listener replaces
+                    // the default one, so the dialog stays open until both codes are there.
+                    getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
+                        val captchaCode = imgCaptchaInput.value.getImgCaptchaCode()
+                        if (captchaCode.captchaCode.isEmpty() || captchaCode.verificationCode.isEmpty()) {
+                            toast("请输入验证码")
+                        } else {
+                            viewModel.dispatchIntent(CaptchaFetchIntent(captchaCode))
+                            // The dialog closes only after the intent has been dispatched.
+                            dismiss()
+                        }
+                    }
+                    imgCaptchaInput.value.editText.setText("")
+                    lifecycleScope.launch { showKeyboard() }
+                }
+            }
     }
 
     override fun initView() {
         binding.apply {
-            etPhoneNumber.addTextChangedListener {
-                viewModel.validPhone(it.toString())
+            phoneEdt.addTextChangedListener(CaptchaInputWatcher(this@CaptchaLoginFragment, 0))
+            captchaEdt.editText.addTextChangedListener(CaptchaInputWatcher(this@CaptchaLoginFragment, 1))
+            // Requesting an SMS code; the image captcha is asked for first when the server needs it.
+            captchaEdt.setOnFetchCaptchaListener(CaptchaLoginClickListener(this@CaptchaLoginFragment, 1))
+            hintTv.setOnClickListener(CaptchaLoginClickListener(this@CaptchaLoginFragment, 0))
+            loginBtn.setOnClickListener {
+                viewModel.dispatchIntent(CaptchaSubmitIntent)
             }
-            etSmsCode.editText.addTextChangedListener {
-                viewModel.fetchCode(
-                    it.toString(),
-                    etPhoneNumber.text.toString()
-                )
-            }
-            btnLogin.setOnClickListener {
-                viewModel.codeLogin(
-                    etSmsCode.editText.text.toString(),
-                    etPhoneNumber.text.toString(),
-                    imgCaptchaInput.getCaptchaCode()
-                )
-            }
-            // Requesting an SMS sends the typed image captcha along with the phone.
-            etSmsCode.setOnFetchCaptchaListener {
-                viewModel.fetchSmsCode(
-                    etPhoneNumber.text.toString(),
-                    imgCaptchaInput.getCaptchaCode()
-                )
-            }
-            // 切换登录方式
-            btnLoginMode.setOnClickListener {
-                findNavController().navigateUp()
-            }
-            // 刷新图形验证码
+            // The phone field starts with the last username.
             lifecycleScope.launch {
-                imgCaptchaInput.fetchCaptcha()
+                fillSavedUsername(this@CaptchaLoginFragment)
             }
         }
 
-        viewModel.run {
-            // Both view models drive the same loading state and login button, so whichever emits
-            // last decides what is shown.
-            viewModel.uiEvent.collectIn(this@CaptchaLoginFragment) {
-                handleUiEvent(it)
-            }
-            //界面更新
-            viewModel.loadingData.collectIn(this@CaptchaLoginFragment) {
-                binding.etSmsCode.setLoadingState(it)
-            }
-
-            viewModel.enableNext.collectIn(this@CaptchaLoginFragment) {
-                binding.btnLogin.isEnabled = it
-            }
+        observeViewModel(viewModel) {
+            uiState.observeFlow(this@CaptchaLoginFragment, block = CaptchaLoginObserver(this@CaptchaLoginFragment, 0))
         }
 
-        accountViewModel.run {
-            accountViewModel.uiEvent.collectIn(this@CaptchaLoginFragment) {
-                handleUiEvent(it)
-            }
-            //界面更新
-            accountViewModel.loadingData.collectIn(this@CaptchaLoginFragment) {
-                binding.etSmsCode.setLoadingState(it)
-            }
-
-            accountViewModel.enableNext.collectIn(this@CaptchaLoginFragment) {
-                binding.btnLogin.isEnabled = it
+        observeViewModel(loginViewModel) {
+            // The tenant config's scope goes with the SMS request and decides the login branch.
+            scopeFlow.observeFlow(this@CaptchaLoginFragment) {
+                viewModel.dispatchIntent(VerifyCodeIntent(it.scope))
             }
         }
     }
@@ -115,70 +107,70 @@ class CaptchaLoginFragment : BaseLoginFragment<FragmentCaptchaLoginBinding>(Frag
      * Common events are handled by the base first. The cases below only add captcha-specific
      * handling.
      */
-    override fun handleUiEvent(event: CommonUiEvent) {
-        super.handleUiEvent(event)
+    override fun onUiEvent(event: BaseUiEvent) {
+        super.onUiEvent(event)
         when (event) {
-            is LoginActivityCensor -> switchAccountDialog.show()
-            is UpdateImgCaptcha -> imgCaptchaInput.setImgCaptcha(event.imgData)
+            is ProgressDialog -> imgCaptchaDialog.show()
+            is UpdateImgCaptcha -> imgCaptchaInput.value.setImgCaptcha(event.imgCaptcha)
 
-            is StartCountdownEvent -> binding.etSmsCode.startCountdown(lifecycleScope)
+            is CaptchaSent -> binding.captchaEdt.apply {
+                // The button counts down from 89 and then resets; clear() cancels it early.
+                captchaJob = flow { countdown() }
+                    .onEach { showCountdownTick(it) }
+                    .onCompletion { resetCaptchaButton() }
+                    .launchIn(viewLifecycleOwner.lifecycleScope)
+            }
 
-            is LoginSuccessEvent -> navigateTo("/main/MainActivity")
+            is LoginSuccess -> requireContext().navigate("/main/MainActivity")
 
             is SwitchAccount -> {
                 SwitchAccountDialogFragment().apply {
-                    // The bundle key must equal the dialog's @Autowired field name, or its
-                    // lateinit list is never set.
-                    arguments = bundleOf("accounts" to event.accounts)
+                    // Set directly: no router plugin fills the dialog's @Autowired field here.
+                    accounts = event.accounts
                 }.apply {
-                    onAccountSelected = { account ->
-                        accountViewModel.selectBindAccount(account)
-                    }
-                    // Clears the SMS field's loading state when the dialog closes, whether or not
+                    onAccountSelected = CaptchaLoginObserver(this@CaptchaLoginFragment, 1)
+                    // Clears the code and its credential when the dialog closes, whether or not
                     // anything was picked.
-                    onDismissCallback = {
-                        this@CaptchaLoginFragment.binding.etSmsCode.setLoadingState(false)
-                    }
+                    onDismissCallback = ::clearCaptcha
                 }.show(parentFragmentManager, SwitchAccountDialogFragment::class.java.simpleName)
             }
 
-            is BindAccountEvent -> {
+            is BindAccountScope -> {
                 BindAccountDialogFragment().apply {
-                    // The "scope" key matches BindAccountDialogFragment.scope. An empty scope
-                    // shows the scope tip.
-                    arguments = bundleOf("scope" to event.scope)
+                    // An empty scope shows the scope field.
+                    scope = event.scope
                 }
                     .apply {
-                        onBindSuccess = { phone, code ->
-                            accountViewModel.createBindAccount(phone, code)
+                        onBindSuccess = { account, password ->
+                            viewModel.dispatchIntent(BindAccount(account, password))
                         }
-                        onDismissCallback = {
-                            this@CaptchaLoginFragment.binding.etSmsCode.setLoadingState(false)
-                        }
+                        onDismissCallback = ::clearCaptcha
                     }
                     .show(parentFragmentManager, BindAccountDialogFragment::class.java.simpleName)
             }
 
-            is DismissBindAccountEvent -> {
-                (parentFragmentManager.findFragmentByTag(BindAccountDialogFragment::class.java.simpleName) as? BottomSheetDialogFragment)?.run {
+            is AccountBoundEvent -> {
+                (parentFragmentManager.findFragmentByTag(BindAccountDialogFragment::class.java.simpleName) as? BindAccountDialogFragment)?.run {
                     dismiss()
                 }
             }
 
             is SwitchTenant -> {
                 SwitchTenantDialogFragment().apply {
-                    arguments = bundleOf("tenants" to event.tenants)
+                    tenants = event.tenants
                 }
                     .apply {
-                        onTenantSelected = { tenant ->
-                            accountViewModel.selectTenant(tenant)
-                        }
-                        onDismissCallback = {
-                            this@CaptchaLoginFragment.binding.etSmsCode.setLoadingState(false)
-                        }
+                        onTenantSelected = CaptchaLoginObserver(this@CaptchaLoginFragment, 2)
+                        onDismissCallback = ::clearCaptcha
                     }
                     .show(parentFragmentManager, SwitchTenantDialogFragment::class.java.simpleName)
             }
         }
+    }
+
+    /** Empties the code field, stops its countdown and drops the fetched credential. */
+    private fun clearCaptcha() {
+        binding.captchaEdt.clear()
+        viewModel.dispatchIntent(ClearPhoneIntent)
     }
 }

@@ -1,9 +1,8 @@
 package com.selroria.login.login.captcha;
 
 import com.selroria.login.login.LoginCallback;
-import com.selroria.login.login.LoginStateMarker;
 
-public final class ImgCaptchaRefreshListener implements LoginStateMarker, LoginCallback {
+public final class ImgCaptchaRefreshListener implements LoginCallback {
     public final CaptchaLoginFragment fragment;
 
     public ImgCaptchaRefreshListener(CaptchaLoginFragment captchaLoginFragment) {
@@ -16,6 +15,6 @@ public final class ImgCaptchaRefreshListener implements LoginStateMarker, LoginC
      */
     @Override
     public void onComplete() {
-        this.fragment.getViewModel().dispatchIntent(RefreshImgCaptchaIntent.INSTANCE);
+        this.fragment.getViewModel().dispatchIntent(CaptchaRefreshIntent.INSTANCE);
     }
 }

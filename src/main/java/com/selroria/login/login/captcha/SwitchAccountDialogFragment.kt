@@ -8,18 +8,18 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.selroria.basic.base.BaseBottomSheetDialogFragment
 import com.selroria.login.login.Account
 import com.therouter.router.Autowired
-import databinding.DialogSwitchAccountBinding
+import com.selroria.login.databinding.DialogFragmentSwitchAccountBinding
 
 /**
  * 企业选择弹框
  */
-class SwitchAccountDialogFragment : BaseBottomSheetDialogFragment<DialogSwitchAccountBinding>(DialogSwitchAccountBinding::inflate) {
+class SwitchAccountDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentSwitchAccountBinding>(DialogFragmentSwitchAccountBinding::inflate) {
     /**
-     * Filled from the "accounts" argument. Must be set before initView, because the adapter reads
-     * it there.
+     * Set by the host before the dialog is shown, because the adapter reads it in initView. A
+     * dialog recreated by the system starts empty.
      */
     @Autowired
-    lateinit var accounts: List<Account>
+    var accounts: List<Account> = emptyList()
     var onAccountSelected: (Account) -> Unit = {}
     var onDismissCallback: () -> Unit = {}
     /**
@@ -27,8 +27,12 @@ class SwitchAccountDialogFragment : BaseBottomSheetDialogFragment<DialogSwitchAc
      * adapter.
      */
     private val adapter by lazy {
-        AccountListAdapter().apply {
-            list = accounts
+        AccountListAdapter(accounts).apply {
+            // A pick is handed to the host, and the picker closes.
+            setOnItemClickListener { adapter, _, position ->
+                adapter.getItem(position)?.let { onAccountSelected(it) }
+                dismiss()
+            }
         }
     }
 
@@ -42,15 +46,15 @@ class SwitchAccountDialogFragment : BaseBottomSheetDialogFragment<DialogSwitchAc
     }
 
     override fun initView() {
-        // Touch-outside cancel is off too, so tvClose is the only way to close the sheet.
+        // Touch-outside cancel is off too, so ivClose is the only way to close the sheet.
         isCancelable = false
         binding.apply {
-            headerTitle.text = "请选择企业"
-            tvClose.setOnClickListener {
+            tvTitle.text = "请选择企业"
+            ivClose.setOnClickListener {
                 dismiss()
             }
 
-            recyclerView.adapter = adapter
+            rvContent.adapter = adapter
         }
     }
 

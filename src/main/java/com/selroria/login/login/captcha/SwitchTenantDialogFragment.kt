@@ -8,18 +8,18 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.selroria.basic.base.BaseBottomSheetDialogFragment
 import com.selroria.basic.data.UserTenant
 import com.therouter.router.Autowired
-import databinding.DialogSwitchTenantBinding
+import com.selroria.login.databinding.DialogFragmentSwitchTenantBinding
 
 /**
  * 企业选择弹框
  */
-class SwitchTenantDialogFragment : BaseBottomSheetDialogFragment<DialogSwitchTenantBinding>(DialogSwitchTenantBinding::inflate) {
+class SwitchTenantDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentSwitchTenantBinding>(DialogFragmentSwitchTenantBinding::inflate) {
     /**
-     * Filled from the "tenants" argument. Must be set before initView, because the adapter reads
-     * it there.
+     * Set by the host before the dialog is shown, because the adapter reads it in initView. A
+     * dialog recreated by the system starts empty.
      */
     @Autowired
-    lateinit var tenants: List<UserTenant>
+    var tenants: List<UserTenant> = emptyList()
     var onTenantSelected: (UserTenant) -> Unit = {}
     var onDismissCallback: () -> Unit = {}
     /**
@@ -27,8 +27,12 @@ class SwitchTenantDialogFragment : BaseBottomSheetDialogFragment<DialogSwitchTen
      * adapter.
      */
     private val adapter by lazy {
-        TenantListAdapter().apply {
-            list = tenants
+        TenantListAdapter(tenants).apply {
+            // A pick is handed to the host, and the picker closes.
+            setOnItemClickListener { adapter, _, position ->
+                adapter.getItem(position)?.let { onTenantSelected(it) }
+                dismiss()
+            }
         }
     }
 
@@ -42,15 +46,15 @@ class SwitchTenantDialogFragment : BaseBottomSheetDialogFragment<DialogSwitchTen
     }
 
     override fun initView() {
-        // Touch-outside cancel is off too, so btnBack is the only way to close the sheet.
+        // Touch-outside cancel is off too, so ivClose is the only way to close the sheet.
         isCancelable = false
         binding.apply {
-            headerTitle.text = "请选择企业"
-            btnBack.setOnClickListener {
+            tvTitle.text = "请选择企业"
+            ivClose.setOnClickListener {
                 dismiss()
             }
 
-            recyclerView.adapter = adapter
+            rvContent.adapter = adapter
         }
     }
 
