@@ -5,9 +5,9 @@ import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 
-import dao.BuilderDao
-
-import app.common.FactorySupplier
+import androidx.sqlite.SQLiteConnection
+import com.selroria.basic.room.dao.BuilderDao
+import com.selroria.basic.room.dao.BuilderDao_Impl
 
 import app.db.schema.BuilderDatabaseOpenCallback
 
@@ -22,7 +22,7 @@ class BuilderDatabase_Impl : BuilderDatabase() {
      * The default lazy mode is synchronized, so concurrent first calls still share one DAO
      * instance.
      */
-    private val lazyConnection = lazy(FactorySupplier(24, this))
+    private val lazyConnection = lazy { BuilderDao_Impl(this) }
 
     override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap = mutableMapOf<String, String>()
@@ -57,7 +57,16 @@ class BuilderDatabase_Impl : BuilderDatabase() {
         return mutableMapOf<KClass<*>, List<KClass<*>>>().apply { put(BuilderDao::class, emptyList()) }
     }
 
-    override fun getBuilderDao(): BuilderDao {
-        return lazyConnection.value as BuilderDao
+    override fun dao(): BuilderDao {
+        return lazyConnection.value
+    }
+
+    override fun clearAllTables() {
+        performClear(false, "address")
+    }
+
+    /** The open delegate's call into the tracker set-up that RoomDatabase keeps to its subclasses. */
+    fun initInvalidationTracker(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
     }
 }

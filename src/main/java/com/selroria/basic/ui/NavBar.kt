@@ -10,9 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 
-import bindings.NavBarBinding
-
-import app.listeners.ClickHandler
+import android.app.Activity
+import com.selroria.basic.databinding.NavBarBinding
 
 import com.selroria.basic.R
 import com.selroria.builder.main.app.InsetsPaddingListener

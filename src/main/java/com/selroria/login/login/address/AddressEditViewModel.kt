@@ -8,22 +8,21 @@ import kotlinx.coroutines.flow.MutableStateFlow
 internal class AddressEditViewModel(
     val repository: AddressRepository?,
     val dataStore: DataStore<Preferences>,
-) : BaseViewModel<AddressEditState, SubmitAddressIntent>() {
+) : BaseViewModel<AddEdit>() {
 
     val uiState = MutableStateFlow<AddressEditState?>(null)
 
-    override fun handleIntent(intent: SubmitAddressIntent) {
+    override fun handleIntent(intent: AddEdit) {
         val address = intent.address
         val name = address.name
         val url = address.url
         when {
-            name.isBlank() -> launchTask { EmptyNameError }
-            url.isBlank() -> launchTask { EmptyAddressError }
-            !url.matches("[a-zA-z]+://[^\\s]*".toRegex()) -> launchTask { InvalidAddressError }
-            !url.endsWith("/service") -> launchTask { ServiceSuffixError }
+            name.isBlank() -> launchTask { emit(EmptyNameErrorCoroutine()()) }
+            url.isBlank() -> launchTask { emit(EmptyAddressErrorCoroutine()()) }
+            !url.matches("[a-zA-z]+://[^\\s]*".toRegex()) -> launchTask { emit(InvalidAddressErrorCoroutine()()) }
+            !url.endsWith("/service") -> launchTask { emit(ServiceSuffixErrorCoroutine()()) }
             else -> launchWithLoading {
-                // With a null repository nothing is saved.
-                repository?.saveSelectedAddress(address)
+                SubmitAddressCoroutine(address, this@AddressEditViewModel)()
             }
         }
     }

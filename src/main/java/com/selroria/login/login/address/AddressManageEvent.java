@@ -1,6 +1,6 @@
 package com.selroria.login.login.address;
 
-import mvi.UiIntent;
+import com.selroria.basic.base.UiIntent;
 
 /**
  * Marker for address-management events; no members beyond UiIntent.

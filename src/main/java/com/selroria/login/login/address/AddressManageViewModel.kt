@@ -6,14 +6,13 @@ import com.selroria.basic.base.BaseViewModel
 import com.selroria.basic.datastore.PreferenceKeys
 import com.selroria.basic.datastore.getSync
 import kotlinx.coroutines.flow.MutableStateFlow
-import mvi.AddressIntent
 
 class AddressManageViewModel constructor(
     val repository: AddressRepository,
     val dataStore: DataStore<Preferences>
-) : BaseViewModel() {
-    val uiState = MutableStateFlow<AddressState>(
-        AddressListSuccess(emptyList())
+) : BaseViewModel<AddressManageEvent>() {
+    val uiState = MutableStateFlow(
+        Success(emptyList())
     )
     /**
      * Starts with the stored selected id, or -1 when none is stored; false means nothing was saved
@@ -29,19 +28,19 @@ class AddressManageViewModel constructor(
     /**
      * Each intent runs in its own coroutine; a refresh keeps running while the table is observed.
      */
-    override fun handleIntent(uiIntent: AddressIntent) {
+    override fun handleIntent(uiIntent: AddressManageEvent) {
         when (uiIntent) {
-            is DeleteAddressIntent -> {
+            is Delete -> {
                 launchWithLoading {
-                    DeleteAddressAction(this@AddressManageViewModel, uiIntent.address).invoke()
+                    DeleteAddressAction(this@AddressManageViewModel, uiIntent.address).perform()
                 }
             }
 
-            is SelectAddressIntent -> launchWithLoading {
+            is Select -> launchWithLoading {
                 DeleteAddressCoroutine(this@AddressManageViewModel, uiIntent.address).invoke()
             }
 
-            is AddressRefresh -> launchWithLoading {
+            AddressRefresh -> launchWithLoading {
                 AddressTableObserver(this@AddressManageViewModel).invoke()
             }
 

@@ -6,16 +6,16 @@ import androidx.datastore.preferences.core.edit
 import com.selroria.basic.data.AppConfig
 import com.selroria.basic.datastore.PreferenceKeys
 import com.selroria.basic.datastore.putValue
-import dao.AddressDao
-import entity.Address
+import com.selroria.basic.room.dao.BuilderDao
+import com.selroria.basic.room.entity.Address
 
 internal class AddressRepository(
-    val dao: AddressDao,
+    val dao: BuilderDao,
     val dataStore: DataStore<Preferences>,
 ) {
 
     suspend fun saveSelectedAddress(address: Address) {
-        AppConfig.setBaseUrl(address.url)
+        AppConfig.baseUrl = address.url
         // The old scope is cleared on every address change, so it never outlives the address it
         // was stored with.
         dataStore.edit { it.remove(PreferenceKeys.scopeKey) }

@@ -17,7 +17,7 @@ internal class AddressTableObserver(
             .map { viewModel.repository.dao.getAll() }
             .collect {
                 viewModel.uiState.emit(
-                    AddressListSuccess(it)
+                    Success(it)
                 )
             }
     }

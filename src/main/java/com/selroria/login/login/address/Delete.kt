@@ -1,6 +1,6 @@
 package com.selroria.login.login.address
 
-import entity.Address
+import com.selroria.basic.room.entity.Address
 
 /**
  * Manage-screen event carrying the address to delete.

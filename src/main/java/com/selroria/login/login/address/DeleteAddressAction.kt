@@ -2,9 +2,9 @@ package com.selroria.login.login.address
 
 import com.selroria.basic.datastore.PreferenceKeys
 import com.selroria.basic.datastore.getFirstValue
-import entity.Address
-import entity.EMPTY
-import mvi.ToastMessage
+import com.selroria.basic.base.ToastMessage
+import com.selroria.basic.room.entity.Address
+import com.selroria.basic.room.entity.EMPTY
 
 internal class DeleteAddressAction(
     private val viewModel: AddressManageViewModel,

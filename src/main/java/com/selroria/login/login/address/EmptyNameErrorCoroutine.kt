@@ -1,6 +1,6 @@
 package com.selroria.login.login.address
 
-import mvi.ToastMessage
+import com.selroria.basic.base.ToastMessage
 
 internal class EmptyNameErrorCoroutine {
     /**

@@ -1,6 +1,6 @@
 package com.selroria.login.login.address
 
-import entity.Address
+import com.selroria.basic.room.entity.Address
 
 /**
  * Loaded list. The manage screen replaces all adapter items with data.
