@@ -3,6 +3,7 @@ package com.selroria.login.login
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
@@ -20,6 +21,7 @@ import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.properties.Delegates
 import kotlinx.coroutines.launch
+import util.ActivityTracker
 
 @AndroidEntryPoint
 class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
@@ -45,6 +47,18 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
         binding.accountLoginTv.setOnClickListener(LoginClickListener(this, 1))
         binding.registerTv.setOnClickListener(LoginClickListener(this, 2))
         binding.addressTv.setOnClickListener(LoginClickListener(this, 3))
+
+        binding.root.apply {
+            setOnClickListener { ActivityTracker.hideSoftInput(window) }
+            setOnApplyWindowInsetsListener { view, insets ->
+                val bars = WindowInsetsCompat.toWindowInsetsCompat(insets, view)
+                    .getInsets(WindowInsetsCompat.Type.systemBars())
+                // Pads the top and bottom by the system bar insets and keeps the side padding. The
+                // insets are returned unconsumed.
+                view.setPadding(view.paddingLeft, bars.top, view.paddingRight, bars.bottom)
+                insets
+            }
+        }
 
         // The saved login type, read synchronously, or CAPTCHA if none is saved. valueOf throws if
         // the saved text names no LoginMode. Observable does not fire for an unchanged value, so
