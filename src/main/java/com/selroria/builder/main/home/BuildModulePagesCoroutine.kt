@@ -12,12 +12,12 @@ class BuildModulePagesCoroutine(private val viewModel: HomeViewModel) : suspend 
     val modules: List<Module> = viewModel.session.fetchCommonModules().take(15)
     // With no modules the empty view is shown instead of a page holding only the add entry.
     if (modules.isEmpty()) {
-      viewModel.commonModuleState.value = CheckUpdateParamCompanion
+      viewModel.commonModuleState.value = NoCommonModules
     } else {
-      val addModule = Module(name = "添加常用", code = "setting")
+      val addModule = Module(name = "添加常用", type = "setting")
       // pages of eight entries, the last entry being the one for adding modules
       val pages = (modules.toMutableList() + addModule).chunked(8)
-      viewModel.commonModuleState.value = HomeDataSuccess(pages)
+      viewModel.commonModuleState.value = HomeDataSuccess(ArrayList(pages))
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.selroria.builder.main.home
 
 data class CatalogListSuccess(
-    val list: List<*>,
+    val list: List<KnowledgeCatalog>,
 ) : HomeDataMarker {
     /**
      * Overrides the data-class default, so the output reads Success(list=...) with no class name.

@@ -1,7 +1,7 @@
 package com.selroria.builder.main.home;
 
 /**
- * Adds no members of its own beyond those of p6.d_2.
+ * What the home tab asks of HomeViewModel.
  */
-public interface HomeAction extends p6.d_2 {
+public interface HomeAction extends com.selroria.basic.base.UiIntent {
 }

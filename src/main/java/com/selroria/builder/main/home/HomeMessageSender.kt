@@ -14,7 +14,7 @@ class HomeMessageSender(
         this.viewModel.messageState.value = ErrorUiState(msg)
       }
       1 -> {
-        this.viewModel.commonModuleState.value = CheckUpdateParamCompanion
+        this.viewModel.commonModuleState.value = NoCommonModules
       }
       2 -> {
         this.viewModel.todoState.value = ErrorState(msg)

@@ -3,19 +3,19 @@ package com.selroria.builder.main.home
 import com.selroria.basic.network.Page
 
 class HomeRepository(
-    private val builderBaseApi: BuilderBaseApi,
+    val builderBaseApi: BuilderBaseApi,
 ) {
     /**
      * A null data payload becomes an empty list, so callers never receive null.
      */
-    suspend fun getKnowledgeCatalogs(): List<*> = builderBaseApi.getKnowledgeCatalogs().data ?: emptyList<Nothing>()
+    suspend fun getKnowledgeCatalogs(): List<KnowledgeCatalog> = builderBaseApi.getKnowledgeCatalogs().data ?: emptyList()
 
     suspend fun loadTodoPage(): Page<UiTodoTask> = builderBaseApi.getTodoTasks(
-        batchNum = 1,
-        batchSize = 5,
-        viewCalculate = true,
-        viewDimension = "todo",
-        viewSource = "app",
+        1,
+        5,
+        true,
+        "todo",
+        "app",
     ).data.let { it ->
         Page(
             total = it?.total,
@@ -33,15 +33,14 @@ class HomeRepository(
     }
 
     /**
-     * Same first batch of five, for unread messages. The message's noticeTime is exposed as the UI
-     * createTime.
+     * Same first page of five, for unread messages.
      */
     suspend fun loadUnreadMessagePage(): Page<UiMessage> = builderBaseApi.getUnreadMessages(
-        batchNum = 1,
-        batchSize = 5,
-        viewCalculate = true,
-        viewDimension = "unread",
-        viewSource = "app",
+        1,
+        5,
+        true,
+        "unread",
+        "app",
     ).data.let { it ->
         Page(
             total = it?.total,
@@ -49,7 +48,7 @@ class HomeRepository(
                 UiMessage(
                     id = it.id,
                     title = it.title,
-                    createTime = it.noticeTime,
+                    noticeTime = it.noticeTime,
                     moduleName = it.moduleName,
                     moduleIcon = it.moduleIcon,
                 )

@@ -30,7 +30,7 @@ class HomeStateObserver(val fragment: HomeFragment, val caseIndex: Int) : (Any?)
         val state: HomeState? = value as HomeState?
         when (state) {
           Loading -> (fragment.binding as FragmentHomeBinding).commonModules.loading()
-          CheckUpdateParamCompanion -> {
+          NoCommonModules -> {
             val moduleBinding = (fragment.binding as FragmentHomeBinding).commonModules.binding
             // 8 is View.GONE and 0 is View.VISIBLE. This state is set when no common modules come
             // back, or when HomeMessageSender case 1 is invoked.

@@ -1,10 +1,9 @@
 package com.selroria.builder.main.home
 
 import com.selroria.basic.base.BaseViewModel
+import com.selroria.basic.base.LoadingState
 import com.selroria.builder.main.app.AppRepository
 import kotlinx.coroutines.flow.MutableStateFlow
-import loading.LoadingConfig
-import mvi.AddressIntent
 
 /**
  * Handles HomeAction intents. Each state flow starts null until its section has been loaded.
@@ -12,37 +11,40 @@ import mvi.AddressIntent
 class HomeViewModel constructor(
     val repository: HomeRepository,
     val session: AppRepository,
-) : BaseViewModel() {
-    val commonModuleState: MutableStateFlow<ViewMarker?> = MutableStateFlow(null)
-    val todoState: MutableStateFlow<ViewMarker?> = MutableStateFlow(null)
-    val messageState: MutableStateFlow<ViewMarker?> = MutableStateFlow(null)
-    val knowledgeState: MutableStateFlow<ViewMarker?> = MutableStateFlow(null)
-    val knowledgeCatalogState: MutableStateFlow<ViewMarker?> = MutableStateFlow(null)
+) : BaseViewModel<HomeAction>() {
+    val commonModuleState: MutableStateFlow<HomeState?> = MutableStateFlow(null)
+    val todoState: MutableStateFlow<HomeViewMarker?> = MutableStateFlow(null)
+    val messageState: MutableStateFlow<HomeEffectMarker?> = MutableStateFlow(null)
+    /** The announcements. */
+    val knowledgeState: MutableStateFlow<HomeStateMarker?> = MutableStateFlow(null)
+    val knowledgeCatalogState: MutableStateFlow<HomeDataMarker?> = MutableStateFlow(null)
 
-    val actionState: MutableStateFlow<ViewMarker?> = MutableStateFlow(null)
+    /** The selected catalog's knowledge items. */
+    val actionState: MutableStateFlow<HomeEventMarker?> = MutableStateFlow(null)
 
     // Section to reload on the next RefreshSection intent; cleared once handled.
     private var section: HomeRefreshType? = null
-    override fun handleIntent(uiIntent: AddressIntent) {
-        // Any intent that is not a HomeAction fails this cast with ClassCastException.
-        uiIntent as HomeAction
+    override fun handleIntent(uiIntent: HomeAction) {
         when (uiIntent) {
             LoadHomeData -> {
-                launchWithLoading(useLoading = LoadingConfig(true), block = HomeDataLoader(this))
+                // The pull-to-refresh spinner covers starting the loads; each section then shows
+                // its own loading, empty and error states.
+                launchWithLoading(loading = LoadingState.Refreshing()) { HomeDataLoader(this@HomeViewModel).load() }
             }
 
             is KnowledgeCatalogChange -> {
-                // Catalog changes report progress with section index 3.
+                // Errors of a catalog change go to the knowledge list state (case 3).
                 launchWithLoading(
-                    suspendMsg = HomeMessageSender(
+                    errorCallback = HomeMessageSender(
                         viewModel = this,
-                        sectionIndex = 3
+                        caseIndex = 3
                     ),
-                    block = KnowledgeListLoader(
-                        viewModel = this,
-                        id = uiIntent.knowledgeCatalogId
-                    )
-                )
+                ) {
+                    KnowledgeListLoader(
+                        viewModel = this@HomeViewModel,
+                        knowledgeCatalogId = uiIntent.knowledgeCatalogId
+                    ).load()
+                }
             }
 
             is SetMessageRead -> {
@@ -60,15 +62,15 @@ class HomeViewModel constructor(
             is RefreshSection -> {
                 when (section) {
                     HomeRefreshType.CommonModule -> {
-                        launchWithLoading(suspendMsg = HomeMessageSender(this, 1), block = BuildModulePagesCoroutine(this))
+                        launchWithLoading(errorCallback = HomeMessageSender(this, 1), block = BuildModulePagesCoroutine(this))
                     }
 
                     HomeRefreshType.Todo -> {
-                        launchWithLoading(suspendMsg = HomeMessageSender(this, 2), block = AnnouncePageLoader(this))
+                        launchWithLoading(errorCallback = HomeMessageSender(this, 2)) { HomeDataLoader(this@HomeViewModel).loadTodos() }
                     }
 
                     HomeRefreshType.Message -> {
-                        launchWithLoading(suspendMsg = HomeMessageSender(this, 0), block = KnowledgePageLoader(this))
+                        launchWithLoading(errorCallback = HomeMessageSender(this, 0)) { HomeDataLoader(this@HomeViewModel).loadMessages() }
                     }
 
                     else -> {}

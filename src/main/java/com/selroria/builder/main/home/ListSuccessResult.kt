@@ -1,7 +1,7 @@
 package com.selroria.builder.main.home
 
 data class ListSuccessResult(
-    val list: List<*>,
+    val list: List<Announce>,
 ) : HomeStateMarker {
     /**
      * Prints Success(list=...), the same text as the other success types, with no class name.

@@ -1,7 +1,7 @@
 package com.selroria.builder.main.home
 
 data class ListSuccessState(
-    val list: List<*>,
+    val list: List<Knowledge>,
 ) : HomeEventMarker {
     /**
      * Prints Success(list=...) rather than the class name, matching the other success types.

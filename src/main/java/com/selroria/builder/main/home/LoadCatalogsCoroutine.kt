@@ -7,7 +7,7 @@ class LoadCatalogsCoroutine(private val viewModel: HomeViewModel) : suspend (Cor
     viewModel.knowledgeCatalogState.value = KnowledgeCatalogLoading
     viewModel.knowledgeCatalogState.emit(KnowledgeCatalogLoading)
 
-    // An exception from the repository propagates, leaving the state at loading.
+    // An exception from the repository propagates to the error callback, which sets the error.
     val catalogs: List<KnowledgeCatalog> = viewModel.repository.getKnowledgeCatalogs()
     viewModel.knowledgeCatalogState.value = CatalogListSuccess(catalogs)
   }

@@ -2,7 +2,7 @@ package com.selroria.builder.main.home
 
 import com.selroria.basic.network.Page
 
-class PageSuccess(val data: Page) : HomeEffectMarker {
+class PageSuccess(val data: Page<UiMessage>) : HomeEffectMarker {
   override fun toString(): String {
     return "Success(data=" + this.data + ")"
   }
