@@ -3,37 +3,37 @@ package com.selroria.builder.main
 import android.os.Bundle
 
 import androidx.activity.viewModels
-import androidx.compose.runtime.b0_2
-import androidx.compose.runtime.snapshots.a_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 
-import com.selroria.basic.base.BaseFragment
-import com.selroria.basic.data.AppConfig
 import com.selroria.basic.datastore.PreferenceKeys
 import com.selroria.basic.datastore.dataStore
-import com.selroria.basic.datastore.observeValue
+import com.selroria.basic.datastore.getFlow
 import com.selroria.builder.R
 import com.selroria.builder.databinding.ActivityMainBinding
-import com.selroria.login.update.CheckUpdateEvent
-import com.selroria.login.update.UpdateStatus
+import com.selroria.builder.main.app.AppFragment
+import com.selroria.builder.main.home.HomeFragment
+import com.selroria.builder.main.me.MeFragment
+import com.selroria.login.update.UpdateIntent
+import com.selroria.login.update.UpdateState
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import lambda.ViewModelObserver
-
-import listener.ItemSelectedListener
-
-import tracker.ActivityTracker
-
 @AndroidEntryPoint
-class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding::inflate) {
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     /**
      * fragment lazy创建
      */
-    private val fragmentsState = lazy(LazyThreadSafetyMode.NONE, b0_2(9))
+    private val fragmentsState = lazy(LazyThreadSafetyMode.NONE) {
+        mapOf<Int, Fragment>(
+            R.id.main_home to HomeFragment(),
+            R.id.main_app to AppFragment(),
+            R.id.main_me to MeFragment(),
+        )
+    }
 
     private val viewModel2: MainViewModel by viewModels()
     var lastSelectedTime = 0L
@@ -41,12 +41,15 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.bottomNavigation.setOnItemSelectedListener(ItemSelectedListener(1, this))
+        binding.bottomNavigation.setOnItemSelectedListener { item ->
+            showFragment(item.itemId)
+            true
+        }
 
         // Every fragment is added once and hidden; switching uses hide/show, so fragments keep
         // their state instead of being recreated.
         supportFragmentManager.beginTransaction().let { transaction ->
-            (fragmentsState.value as Map<Int, BaseFragment>).forEach { (_, fragment) ->
+            fragmentsState.value.forEach { (_, fragment) ->
                 transaction.add(R.id.fragment_container, fragment)
                 transaction.hide(fragment)
             }
@@ -61,39 +64,29 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         //监听返回事件
         onBackPressedDispatcher.addCallback(this, BackCallbackHandler(this, 0))
 
-        ActivityTracker.onMainCreated()
-
         lifecycleScope.launch {
-            // The update check waits one second and is skipped if an update status already exists.
+            // The update check waits one second and is skipped if an update was already found.
             delay(1000L)
-            if (UpdateStatus.current == null) {
-                updateCallback = a_2(18)
-                updateViewModel.handleEvent(CheckUpdateEvent(true))
+            if (UpdateState.appUpdateInfo == null) {
+                viewModel.dispatchIntent(UpdateIntent.CheckUpdate(true))
             }
         }
 
-        observeViewModel(viewModel2, ViewModelObserver(10, this))
+        // Loads the session: the current user, the login version and the startup logo, which is
+        // downloaded to the files folder.
+        observeViewModel(viewModel2) {
+            dispatchIntent(Init(logoPath = getExternalFilesDir(null)?.absolutePath ?: ""))
+        }
         lifecycleScope.launch {
             // Collection stops when lifecycleScope is cancelled on destroy.
-            dataStore.observeValue(PreferenceKeys.mainKey).collect(PreferenceCollector)
+            dataStore.getFlow(PreferenceKeys.resIdKey).collect(StringSettingCollector.instance)
         }
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        // Runs on every destroy, not only on explicit exit.
-        AppConfig.logout()
-    }
-
-    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
-        super.onRestoreInstanceState(savedInstanceState)
-        ActivityTracker.onStateRestored()
     }
 
     fun showFragment(id: Int) {
         // Both ids must be in the map; if either is missing, nothing changes.
-        val oldFragment = (fragmentsState.value as Map<Int, BaseFragment>)[binding.bottomNavigation.selectedItemId] ?: return
-        val newFragment = (fragmentsState.value as Map<Int, BaseFragment>)[id] ?: return
+        val oldFragment = fragmentsState.value[binding.bottomNavigation.selectedItemId] ?: return
+        val newFragment = fragmentsState.value[id] ?: return
 
         supportFragmentManager.beginTransaction().let { transaction ->
             transaction.hide(oldFragment)

@@ -1,7 +1,7 @@
 package com.selroria.builder.main;
 
 /**
- * Adds no members beyond p6.d_2 and only gives it a local name.
+ * What the main screen and its tabs ask of MainViewModel.
  */
-public interface MainEventHandler extends p6.d_2 {
+public interface MainEventHandler extends com.selroria.basic.base.UiIntent {
 }

@@ -18,44 +18,41 @@ class MainViewModel(
     private val userRepo:     CurrentUserLoader,
     private val kvStore:      KvRepository,
     private val logoRepo:     StartupLogoRepository,
-    private val loginRepo:    LoginRepository,
+    val loginRepo:    LoginRepository,
     private val downloadManager: DownloadRepository,
     private val dataStore:    DataStore<Preferences>,
-) : BaseViewModel<MainIntent>() {
+) : BaseViewModel<MainEventHandler>() {
 
-    private val logoUrlState = MutableStateFlow<UserInfo?>(null)
+    /** The current user, once loaded: the home tab's header shows its tenant. */
+    val logoUrlState = MutableStateFlow<UserInfo?>(null)
     private val logoPathState = MutableStateFlow<String?>(null)
     /**
-     * Set by a failed logo task; an onWorkBench InitParams reloads only while this is true, and
+     * Set by a failed user or logo task; a retryOnError Init reloads only while this is true, and
      * every run clears it again.
      */
     private var logoLoading: Boolean = false
 
-    override fun handleIntent(uiIntent: MainIntent) {
+    override fun handleIntent(uiIntent: MainEventHandler) {
         when (uiIntent) {
-            is InitParams -> {
-                val retryOnError = uiIntent.onWorkBench
-                val logoPath = uiIntent.filePath
-                launchTask(onError = { logoLoading = true }) {
-                    // On the onWorkBench path the load acts only as a retry after an earlier
+            is Init -> {
+                val retryOnError = uiIntent.retryOnError
+                val logoPath = uiIntent.logoPath
+                launchWithLoading(errorCallback = { _, _ -> logoLoading = true }) {
+                    // On the retryOnError path the load acts only as a retry after an earlier
                     // failure.
-                    if (retryOnError && !logoLoading) return@launchTask
+                    if (retryOnError && !logoLoading) return@launchWithLoading
                     logoLoading = false
-                    val user = userRepo.loadCurrentUser() ?: return@launchTask
+                    val user = userRepo.loadCurrentUser() ?: return@launchWithLoading
                     logoUrlState.emit(UserInfo(user))
-                    if (logoPath.isNullOrBlank()) return@launchTask
+                    if (logoPath.isNullOrBlank()) return@launchWithLoading
                     downloadLogo(logoPath, user.tenantId ?: "")
                 }
-                // Token refresh runs only on the non-retry init, and its errors are ignored.
+                // The login version loads only on the non-retry init, and its errors are ignored.
                 if (!retryOnError) {
-                    launchTask(onError = {}) {
-                        loginRepo.updateToken()
+                    launchWithLoading(errorCallback = { _, _ -> }) {
+                        loadToken()
                     }
                 }
-            }
-
-            LogoClearIntent.Clear -> launchTask {
-                kvStore.saveValue()
             }
         }
     }

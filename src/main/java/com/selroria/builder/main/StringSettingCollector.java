@@ -2,19 +2,22 @@ package com.selroria.builder.main;
 
 import com.selroria.basic.data.AppConfig;
 
-import z7.a0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class StringSettingCollector implements kotlinx.coroutines.flow.j {
+/** Follows the selected project (DataStore resId) into AppConfig. */
+public final class StringSettingCollector implements FlowCollector<String> {
     public static final StringSettingCollector instance = new StringSettingCollector();
 
     @Override
-    public final Object b(Object value, d8.d_2 continuation) {
+    public final Object emit(String value, Continuation<? super Unit> continuation) {
         // A null emission leaves tenantId unchanged. Any non-null string, even an empty one,
         // replaces it.
-        String str = (String) value;
+        String str = value;
         if (str != null) {
-            AppConfig.tenantId = str;
+            AppConfig.INSTANCE.setTenantId(str);
         }
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

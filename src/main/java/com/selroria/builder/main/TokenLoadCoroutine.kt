@@ -6,6 +6,7 @@ import com.selroria.basic.data.AppConfig
  * 加载token
  */
 suspend fun MainViewModel.loadToken() {
-    // Overwrites the global access token with whatever loadLoginVersion returns.
-    AppConfig.accessToken = loginRepository.loadLoginVersion()
+    // AppConfig.accessToken holds the login version ("V1" or "V2"), which the settings read to
+    // pick the account screen; logout clears it.
+    AppConfig.accessToken = loginRepo.loadLoginVersion()
 }

@@ -3,27 +3,22 @@ package com.selroria.builder.main.home;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.selroria.builder.R$id;
-import com.selroria.builder.R$layout;
+import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
+import com.selroria.builder.R;
 
-import java.util.List;
+public final class HomeAnnounceAdapter extends BaseQuickAdapter<Announce, QuickViewHolder> {
 
-public final class HomeAnnounceAdapter extends k4.a_2 {
-    public HomeAnnounceAdapter(int layoutResId, List datas) {
-        super(layoutResId, datas);
+    @Override
+    protected final QuickViewHolder onCreateViewHolder(Context context, ViewGroup container, int viewType) {
+        return new QuickViewHolder(R.layout.rv_item_announce_knowledge, container);
     }
 
     @Override
-    public final n4.a_2 p(Context context, ViewGroup container) {
-        return new n4.a_2(container, R$layout.rv_item_announce_knowledge);
-    }
-
-    @Override
-    public final void o(f3.c1_2 holder, int position, Object obj) {
-        n4.a_2 itemViewHolder = (n4.a_2) holder;
+    protected final void onBindViewHolder(QuickViewHolder holder, int position, Announce announce) {
+        QuickViewHolder itemViewHolder = holder;
         boolean hideTopTag;
-        Announce announce = (Announce) obj;
-        int tagTopId = R$id.tag_top;
+        int tagTopId = R.id.tag_top;
         Integer num = null;
         if (announce != null) {
             num = announce.getTopStatus();
@@ -34,7 +29,7 @@ public final class HomeAnnounceAdapter extends k4.a_2 {
         } else {
             hideTopTag = true;
         }
-        itemViewHolder.s(tagTopId, hideTopTag);
+        itemViewHolder.setGone(tagTopId, hideTopTag);
         String catalogName = null;
         if (announce != null) {
             catalogName = announce.getAnnounceCatalogName();
@@ -48,7 +43,7 @@ public final class HomeAnnounceAdapter extends k4.a_2 {
         if (announce != null) {
             title = announce.getTitle();
         }
-        itemViewHolder.t("【" + catalogName + "】" + (title == null ? "" : title), R$id.content_tv);
-        itemViewHolder.t(b.a_2.o(announce != null ? announce.getIssueDate() : null), R$id.date_tv);
+        itemViewHolder.setText(R.id.content_tv, "【" + catalogName + "】" + (title == null ? "" : title));
+        itemViewHolder.setText(R.id.date_tv, AdapterStates.formatDate(announce != null ? announce.getIssueDate() : null));
     }
 }

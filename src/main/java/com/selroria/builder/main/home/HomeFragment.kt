@@ -4,31 +4,33 @@ import android.annotation.SuppressLint
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.google.android.material.tabs.TabLayout
-import com.selroria.basic.base.BaseFragment
+import com.selroria.basic.ktx.observeFlow
 import com.selroria.basic.ui.RefreshLayout
-import com.selroria.builder.main.MainLoadIntent
+import com.selroria.builder.databinding.FragmentHomeBinding
+import com.selroria.builder.main.Init
 import com.selroria.builder.main.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentHomeBinding
-import flowext.collectOnLifecycle
-import kotlinx.coroutines.flow.asSharedFlow
+import util.InsetsUtil
 
 @AndroidEntryPoint
 @SuppressLint("SetTextI18n")
-class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::inflate) {
+class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
 
-    private val homeViewModel: HomeViewModel by viewModels()
+    val homeViewModel: HomeViewModel by viewModels()
     private val mainViewModel by activityViewModels<MainViewModel>()
     /**
      * Created on first use without locking; only touched from view setup and the UI collectors
      * below.
      */
-    private val bannerAdapter by lazy(LazyThreadSafetyMode.NONE) { HomeAnnounceAdapter() }
-    private val shortcutAdapter by lazy(LazyThreadSafetyMode.NONE) { HomeKnowledgeAdapter() }
+    val bannerAdapter by lazy(LazyThreadSafetyMode.NONE) { HomeSectionsFactory(this, 0).invoke() as HomeAnnounceAdapter }
+    val shortcutAdapter by lazy(LazyThreadSafetyMode.NONE) { HomeSectionsFactory(this, 1).invoke() as HomeKnowledgeAdapter }
 
-    override fun A() {
-        super.A()
-        homeViewModel.sendIntent(HomeLoadIntent)
+    /**
+     * Back from a web page opened from a section, that section reloads.
+     */
+    override fun onResume() {
+        super.onResume()
+        homeViewModel.dispatchIntent(RefreshSection)
     }
 
     override fun getRefreshLayout(): RefreshLayout {
@@ -39,29 +41,28 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         binding.apply {
             // Only the top padding follows the window inset. The insets are returned unchanged, so
             // they are not marked consumed.
-            topBar.setOnApplyWindowInsetsListener { view, insets ->
-                view.setPadding(view.paddingLeft, insets.systemWindowInsetTop, view.paddingRight, view.paddingBottom)
+            homeContent.setOnApplyWindowInsetsListener { view, insets ->
+                view.setPadding(view.paddingLeft, InsetsUtil.topInset(insets), view.paddingRight, view.paddingBottom)
                 insets
             }
-            refreshLayout.setOnRefreshListener { homeViewModel.sendIntent(HomeLoadIntent) }
-            statCarousel.setOnJumpWorkbenchListener {
-                homeViewModel.sendIntent(JumpWorkbenchIntent)
+            refreshLayout.setOnRefreshListener { homeViewModel.dispatchIntent(LoadHomeData) }
+            // Opening a section's web page marks that section for reload when the tab shows again.
+            commonModuleCard.setOnJumpWorkbenchListener {
+                HomeSectionsFactory(this@HomeFragment, 2).invoke()
             }
-            statSelf.setOnJumpWorkbenchListener {
-                homeViewModel.sendIntent(JumpWorkbenchIntent)
+            todoTaskCard.setOnJumpWorkbenchListener {
+                HomeSectionsFactory(this@HomeFragment, 3).invoke()
             }
-            statSubcontract.setOnJumpWorkbenchListener {
-                homeViewModel.sendIntent(JumpWorkbenchIntent)
+            messageCard.setOnJumpWorkbenchListener {
+                HomeStateObserver(this@HomeFragment, 8).invoke(it)
             }
-            bannerView.setAdapter(bannerAdapter)
-            announceMore.setOnClickListener {
-                requireShell().findNavController().navigateTo("/home/announce")
-            }
+            announceRv.adapter = bannerAdapter
+            announceMoreTv.setOnClickListener(HomeNavigationClickListener(this@HomeFragment, 0))
             // Only a new selection sends an intent; tapping the already selected tab sends
             // nothing.
-            indicator.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            knowledgeCatalogTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
-                    homeViewModel.sendIntent(SelectTabIntent(tab.position))
+                    (tab.tag as? String)?.let { homeViewModel.dispatchIntent(KnowledgeCatalogChange(it)) }
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -70,34 +71,18 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                 override fun onTabReselected(tab: TabLayout.Tab) {
                 }
             })
-            workbenchContainer.setAdapter(shortcutAdapter)
-            btnViewAllWorkbench.setOnClickListener {
-                requireShell().navigateToApp(AppKey.AppAll)
-            }
-            // The banner list has two sources, this state and announceState below; whichever emits
-            // last is what shows.
-            observe(homeViewModel) { state ->
-                bannerAdapter.submitList(state.announces)
-            }
-            mainViewModel.apply {
-                // An activity-wide refresh reuses the same load as pull-to-refresh.
-                collectOnLifecycle(refreshEvent.asSharedFlow(), this@HomeFragment) {
-                    homeViewModel.sendIntent(HomeLoadIntent)
-                }
-                collectOnLifecycle(announceState, this@HomeFragment) {
-                    bannerAdapter.submitList(it)
-                }
-                collectOnLifecycle(workbenchState, this@HomeFragment) {
-                    shortcutAdapter.submitList(it)
-                }
-            }
+            knowledgeRv.adapter = shortcutAdapter
+            knowledgeMoreTv.setOnClickListener(HomeNavigationClickListener(this@HomeFragment, 1))
         }
+        observeViewModel(homeViewModel) { HomeStateObserver(this@HomeFragment, 0).invoke(this) }
+        // The header shows the tenant of the user the main screen loaded.
+        mainViewModel.logoUrlState.observeFlow(this) { HomeStateObserver(this, 7).invoke(it) }
     }
 
-    override fun z(hidden: Boolean) {
-        // Reloads through the shared MainViewModel each time the fragment becomes visible again;
+    override fun onHiddenChanged(hidden: Boolean) {
+        // Each time the tab shows again, the main screen retries a session load that failed;
         // hiding it triggers nothing.
-        if (!hidden) mainViewModel.sendIntent(MainLoadIntent(null, 2))
+        if (!hidden) mainViewModel.dispatchIntent(Init(retryOnError = true))
     }
 
 }

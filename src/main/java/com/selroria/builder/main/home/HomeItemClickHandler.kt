@@ -1,8 +1,8 @@
 package com.selroria.builder.main.home
 
 import com.selroria.basic.data.AppConfig
-import navigation.Navigator
-import route.WebRoute
+import com.selroria.basic.router.H5Param
+import com.selroria.basic.router.openWebPage
 
 class HomeItemClickHandler(val fragment: HomeFragment, val caseIndex: Int) : (Any, Int) ->
 Unit {
@@ -15,19 +15,17 @@ Unit {
       0 -> {
         val knowledge = item as Knowledge
         // A null title falls back to an empty string.
-        Navigator.open(
-          fragment, WebRoute(
-            4,
-            androidx.compose.runtime.r_2.j(AppConfig.BUILDER_H5_URL, "/workbench-h5/#/home/workbench/knowledge/view") + "?id=" + knowledge.id,
+        openWebPage(
+          fragment.requireContext(), H5Param(
+            AppConfig.baseOrigin + "/workbench-h5/#/home/workbench/knowledge/view" + "?id=" + knowledge.id,
             knowledge.title ?: "")
         )
       }
       else -> {
         val announce = item as Announce
-        Navigator.open(
-          this.fragment, WebRoute(
-            4,
-            androidx.compose.runtime.r_2.j(AppConfig.BUILDER_H5_URL, "/workbench-h5/#/home/workbench/notice/view") + "?id=" + announce.id,
+        openWebPage(
+          this.fragment.requireContext(), H5Param(
+            AppConfig.baseOrigin + "/workbench-h5/#/home/workbench/notice/view" + "?id=" + announce.id,
             announce.title ?: "")
         )
       }

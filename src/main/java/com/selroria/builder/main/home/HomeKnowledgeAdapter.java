@@ -3,27 +3,22 @@ package com.selroria.builder.main.home;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.selroria.builder.R$id;
-import com.selroria.builder.R$layout;
+import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
+import com.selroria.builder.R;
 
-import java.util.List;
+public final class HomeKnowledgeAdapter extends BaseQuickAdapter<Knowledge, QuickViewHolder> {
 
-public final class HomeKnowledgeAdapter extends k4.a_2 {
-    public HomeKnowledgeAdapter(int layoutResId, List datas) {
-        super(layoutResId, datas);
+    @Override
+    protected final QuickViewHolder onCreateViewHolder(Context context, ViewGroup container, int viewType) {
+        return new QuickViewHolder(R.layout.rv_item_announce_knowledge, container);
     }
 
     @Override
-    public final n4.a_2 p(Context context, ViewGroup container) {
-        return new n4.a_2(container, R$layout.rv_item_announce_knowledge);
-    }
-
-    @Override
-    public final void o(f3.c1_2 holder, int position, Object obj) {
-        n4.a_2 itemViewHolder = (n4.a_2) holder;
+    protected final void onBindViewHolder(QuickViewHolder holder, int position, Knowledge knowledge) {
+        QuickViewHolder itemViewHolder = holder;
         boolean hideTopTag;
-        Knowledge knowledge = (Knowledge) obj;
-        int tagTopId = R$id.tag_top;
+        int tagTopId = R.id.tag_top;
         Integer num = null;
         if (knowledge != null) {
             num = knowledge.getTopStatus();
@@ -34,8 +29,8 @@ public final class HomeKnowledgeAdapter extends k4.a_2 {
         } else {
             hideTopTag = true;
         }
-        itemViewHolder.s(tagTopId, hideTopTag);
-        int contentId = R$id.content_tv;
+        itemViewHolder.setGone(tagTopId, hideTopTag);
+        int contentId = R.id.content_tv;
         String title = null;
         if (knowledge != null) {
             title = knowledge.getTitle();
@@ -45,7 +40,7 @@ public final class HomeKnowledgeAdapter extends k4.a_2 {
         if (title == null) {
             title = "";
         }
-        itemViewHolder.t(title, contentId);
-        itemViewHolder.t(b.a_2.o(knowledge != null ? knowledge.getIssueDate() : null), R$id.date_tv);
+        itemViewHolder.setText(contentId, title);
+        itemViewHolder.setText(R.id.date_tv, AdapterStates.formatDate(knowledge != null ? knowledge.getIssueDate() : null));
     }
 }

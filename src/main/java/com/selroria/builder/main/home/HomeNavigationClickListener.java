@@ -2,7 +2,10 @@ package com.selroria.builder.main.home;
 
 import android.view.View;
 
-import com.selroria.builder.R$string;
+import com.selroria.basic.data.AppConfig;
+import com.selroria.basic.router.H5Param;
+import com.selroria.basic.router.H5ParamKt;
+import com.selroria.builder.R;
 
 public final class HomeNavigationClickListener implements View.OnClickListener {
 
@@ -21,14 +24,14 @@ public final class HomeNavigationClickListener implements View.OnClickListener {
         // Kind 0 uses the announce list path and title; any other kind uses the knowledge ones.
         switch (this.kind) {
             case 0:
-                // ServerConfig.baseUrl is read at click time, so a baseUrl changed after the
+                // AppConfig.baseOrigin is read at click time, so a server changed after the
                 // listener was made is still picked up.
-                String announceListUrl = androidx.compose.runtime.r_2.j(com.selroria.basic.data.ServerConfig.baseUrl, "/workbench-h5/#/home/workbench/notice/list");
-                m1.a_2.F(homeFragment, new v6.a_2(4, announceListUrl, androidx.room.z_2.x0(homeFragment.I(), R$string.home_announce_title)));
+                String announceListUrl = AppConfig.INSTANCE.getBaseOrigin() + "/workbench-h5/#/home/workbench/notice/list";
+                H5ParamKt.openWebPage(homeFragment.requireContext(), new H5Param(announceListUrl, homeFragment.getString(R.string.home_announce_title), null));
                 return;
             default:
-                String knowledgeListUrl = androidx.compose.runtime.r_2.j(com.selroria.basic.data.ServerConfig.baseUrl, "/workbench-h5/#/home/workbench/knowledge/list");
-                m1.a_2.F(homeFragment, new v6.a_2(4, knowledgeListUrl, androidx.room.z_2.x0(homeFragment.I(), R$string.home_knowledge_title)));
+                String knowledgeListUrl = AppConfig.INSTANCE.getBaseOrigin() + "/workbench-h5/#/home/workbench/knowledge/list";
+                H5ParamKt.openWebPage(homeFragment.requireContext(), new H5Param(knowledgeListUrl, homeFragment.getString(R.string.home_knowledge_title), null));
                 return;
         }
     }

@@ -2,7 +2,10 @@ package com.selroria.builder.main.home;
 
 import com.selroria.basic.ui.StateView;
 
-public final class HomeSectionsFactory implements m8.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class HomeSectionsFactory implements Function0<Object> {
 
     public final int kind;
 
@@ -15,31 +18,43 @@ public final class HomeSectionsFactory implements m8.a_2 {
 
     // Kinds 0 and 1 build the announce and knowledge adapters, 2 and 3 request a refresh.
     @Override
-    public final Object a() {
+    public final Object invoke() {
         HomeFragment homeFragment = this.fragment;
         switch (this.kind) {
             case 0:
                 // Both adapter kinds build a new adapter, StateView and click listener per call;
                 // they differ only in type and handler kind.
-                k4.a_2 announceAdapter = new HomeAnnounceAdapter(3, null);
-                announceAdapter.r();
-                announceAdapter.q(new StateView(homeFragment.I(), null));
-                announceAdapter.e = new com.selroria.basic.ktx.AdapterItemClickListener(announceAdapter, new HomeItemClickHandler(homeFragment, 1));
+                HomeAnnounceAdapter announceAdapter = new HomeAnnounceAdapter();
+                announceAdapter.setStateViewEnable(true);
+                announceAdapter.setStateView(new StateView(homeFragment.requireContext(), null));
+                HomeItemClickHandler announceClick = new HomeItemClickHandler(homeFragment, 1);
+                announceAdapter.setOnItemClickListener((adapter, view, position) -> {
+                    Announce item = announceAdapter.getItem(position);
+                    if (item != null) {
+                        announceClick.invoke(item, position);
+                    }
+                });
                 return announceAdapter;
             case 1:
-                k4.a_2 knowledgeAdapter = new HomeKnowledgeAdapter(3, null);
-                knowledgeAdapter.r();
-                knowledgeAdapter.q(new StateView(homeFragment.I(), null));
-                knowledgeAdapter.e = new com.selroria.basic.ktx.AdapterItemClickListener(knowledgeAdapter, new HomeItemClickHandler(homeFragment, 0));
+                HomeKnowledgeAdapter knowledgeAdapter = new HomeKnowledgeAdapter();
+                knowledgeAdapter.setStateViewEnable(true);
+                knowledgeAdapter.setStateView(new StateView(homeFragment.requireContext(), null));
+                HomeItemClickHandler knowledgeClick = new HomeItemClickHandler(homeFragment, 0);
+                knowledgeAdapter.setOnItemClickListener((adapter, view, position) -> {
+                    Knowledge item = knowledgeAdapter.getItem(position);
+                    if (item != null) {
+                        knowledgeClick.invoke(item, position);
+                    }
+                });
                 return knowledgeAdapter;
             case 2:
-                // Kinds 2 and up act through the view model and return the shared z7.a0_2.a value
-                // instead of a built object.
-                homeFragment.getHomeViewModel().dispatch(new HomeSetReadyToRefresh(HomeRefreshType.CommonModule));
-                return z7.a0_2.a;
+                // Kinds 2 and up act through the view model and return Unit instead of a built
+                // object.
+                homeFragment.getHomeViewModel().dispatchIntent(new HomeSetReadyToRefresh(HomeRefreshType.CommonModule));
+                return Unit.INSTANCE;
             default:
-                homeFragment.getHomeViewModel().dispatch(new HomeSetReadyToRefresh(HomeRefreshType.Todo));
-                return z7.a0_2.a;
+                homeFragment.getHomeViewModel().dispatchIntent(new HomeSetReadyToRefresh(HomeRefreshType.Todo));
+                return Unit.INSTANCE;
         }
     }
 }

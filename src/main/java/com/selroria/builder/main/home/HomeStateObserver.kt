@@ -1,9 +1,9 @@
 package com.selroria.builder.main.home
 
+import android.view.View
 import com.google.android.material.tabs.TabLayout
+import com.selroria.basic.ktx.observeFlow
 import com.selroria.builder.main.UserInfo
-import databinding.FragmentHomeBinding
-import flow.FlowObserver
 
 // caseIndex picks which of the home view model's states this instance renders
 class HomeStateObserver(val fragment: HomeFragment, val caseIndex: Int) : (Any?) -> Unit {
@@ -16,30 +16,30 @@ class HomeStateObserver(val fragment: HomeFragment, val caseIndex: Int) : (Any?)
       0 -> {
         val viewModel: HomeViewModel = value as HomeViewModel
         // The init intent is dispatched before any of the state flows below is observed.
-        viewModel.dispatchIntent(HomeInit)
+        viewModel.dispatchIntent(LoadHomeData)
         // Each flow's observer must carry the index whose cast matches that flow's state type, or
         // the cast throws ClassCastException.
-        FlowObserver.observe(viewModel.commonModuleState, fragment, HomeStateObserver(fragment, 1))
-        FlowObserver.observe(viewModel.todoState, fragment, HomeStateObserver(fragment, 2))
-        FlowObserver.observe(viewModel.messageState, fragment, HomeStateObserver(fragment, 3))
-        FlowObserver.observe(viewModel.knowledgeState, fragment, HomeStateObserver(fragment, 4))
-        FlowObserver.observe(viewModel.knowledgeCatalogState, fragment, HomeStateObserver(fragment, 5))
-        FlowObserver.observe(viewModel.actionState, fragment, HomeStateObserver(fragment, 6))
+        viewModel.commonModuleState.observeFlow(fragment) { HomeStateObserver(fragment, 1).invoke(it) }
+        viewModel.todoState.observeFlow(fragment) { HomeStateObserver(fragment, 2).invoke(it) }
+        viewModel.messageState.observeFlow(fragment) { HomeStateObserver(fragment, 3).invoke(it) }
+        viewModel.knowledgeState.observeFlow(fragment) { HomeStateObserver(fragment, 4).invoke(it) }
+        viewModel.knowledgeCatalogState.observeFlow(fragment) { HomeStateObserver(fragment, 5).invoke(it) }
+        viewModel.actionState.observeFlow(fragment) { HomeStateObserver(fragment, 6).invoke(it) }
       }
       1 -> {
         val state: HomeState? = value as HomeState?
         when (state) {
-          Loading -> (fragment.binding as FragmentHomeBinding).commonModules.loading()
+          Loading -> fragment.binding.commonModuleCard.showLoading()
           NoCommonModules -> {
-            val moduleBinding = (fragment.binding as FragmentHomeBinding).commonModules.binding
-            // 8 is View.GONE and 0 is View.VISIBLE. This state is set when no common modules come
-            // back, or when HomeMessageSender case 1 is invoked.
-            moduleBinding.loadingView.setVisibility(8)
-            moduleBinding.emptyView.setVisibility(0)
-            moduleBinding.contentView.setVisibility(8)
+            val moduleBinding = fragment.binding.commonModuleCard.binding
+            // This state is set when no common modules come back, or when HomeMessageSender case 1
+            // is invoked: only the add entry shows.
+            moduleBinding.loading.setVisibility(View.GONE)
+            moduleBinding.commonModuleAddBtn.setVisibility(View.VISIBLE)
+            moduleBinding.commonModuleContainer.setVisibility(View.GONE)
           }
           is HomeDataSuccess -> {
-            (fragment.binding as FragmentHomeBinding).commonModules.bindData(state.data)
+            fragment.binding.commonModuleCard.showModules(state.data)
           }
           // A null state leaves the view as it is.
           null -> {
@@ -49,12 +49,12 @@ class HomeStateObserver(val fragment: HomeFragment, val caseIndex: Int) : (Any?)
       2 -> {
         val state: HomeViewMarker? = value as HomeViewMarker?
         when (state) {
-          AnnouncePageLoading -> (fragment.binding as FragmentHomeBinding).announceList.loading()
+          AnnouncePageLoading -> fragment.binding.todoTaskCard.clearTasks()
           is SuccessState -> {
-            (fragment.binding as FragmentHomeBinding).announceList.showData(state.data)
+            fragment.binding.todoTaskCard.showTasks(state.data)
           }
           is ErrorState -> {
-            (fragment.binding as FragmentHomeBinding).announceList.loadFail(state.error)
+            fragment.binding.todoTaskCard.showError(state.error)
           }
           null -> {
           }
@@ -63,12 +63,12 @@ class HomeStateObserver(val fragment: HomeFragment, val caseIndex: Int) : (Any?)
       3 -> {
         val state: HomeEffectMarker? = value as HomeEffectMarker?
         when (state) {
-          KnowledgePageLoading -> (fragment.binding as FragmentHomeBinding).knowledgeList.loading()
+          KnowledgePageLoading -> fragment.binding.messageCard.clearMessages()
           is PageSuccess -> {
-            (fragment.binding as FragmentHomeBinding).knowledgeList.showData(state.data)
+            fragment.binding.messageCard.showMessages(state.data)
           }
           is ErrorUiState -> {
-            (fragment.binding as FragmentHomeBinding).knowledgeList.loadFail(state.error)
+            fragment.binding.messageCard.showError(state.error)
           }
           null -> {
           }
@@ -77,12 +77,12 @@ class HomeStateObserver(val fragment: HomeFragment, val caseIndex: Int) : (Any?)
       4 -> {
         val state: HomeStateMarker? = value as HomeStateMarker?
         when (state) {
-          AnnounceListLoading -> androidx.compose.ui.platform.r0_2.A(fragment.bannerAdapter)
+          AnnounceListLoading -> fragment.bannerAdapter.showLoadingState()
           is ListSuccessResult -> {
-            androidx.compose.ui.platform.r0_2.I(fragment.bannerAdapter, state.list)
+            fragment.bannerAdapter.showList(state.list)
           }
           is ListErrorResult -> {
-            androidx.compose.ui.platform.r0_2.m(fragment.bannerAdapter, state.error)
+            fragment.bannerAdapter.showErrorState(state.error)
           }
           null -> {
           }
@@ -92,22 +92,22 @@ class HomeStateObserver(val fragment: HomeFragment, val caseIndex: Int) : (Any?)
         val state: HomeDataMarker? = value as HomeDataMarker?
         when (state) {
           KnowledgeCatalogLoading -> {
-            (fragment.binding as FragmentHomeBinding).catalogTabs.setVisibility(8)
-            (fragment.binding as FragmentHomeBinding).tabLayout.removeAllTabs()
-            androidx.compose.ui.platform.r0_2.A(fragment.shortcutAdapter)
+            fragment.binding.knowledgeCatalogTabGroup.setVisibility(View.GONE)
+            fragment.binding.knowledgeCatalogTab.removeAllTabs()
+            fragment.shortcutAdapter.showLoadingState()
           }
           is CatalogListSuccess -> {
             val catalogs: List<KnowledgeCatalog> = state.list
             // An empty catalog list passes null to the shortcut adapter, and the tabs stay hidden
             // from the loading state.
             if (catalogs.isEmpty()) {
-              androidx.compose.ui.platform.r0_2.I(fragment.shortcutAdapter, null)
+              fragment.shortcutAdapter.showList(null)
             } else {
-              (fragment.binding as FragmentHomeBinding).catalogTabs.setVisibility(0)
+              fragment.binding.knowledgeCatalogTabGroup.setVisibility(View.VISIBLE)
               // Tabs are built only when the layout has none, so a repeated success does not
               // duplicate them. The loading state clears them first.
-              if ((fragment.binding as FragmentHomeBinding).tabLayout.getTabCount() == 0) {
-                val tabLayout: TabLayout = (fragment.binding as FragmentHomeBinding).tabLayout
+              if (fragment.binding.knowledgeCatalogTab.getTabCount() == 0) {
+                val tabLayout: TabLayout = fragment.binding.knowledgeCatalogTab
                 for (catalog in catalogs) {
                   // the first tab added gets selected
                   tabLayout.addTab(tabLayout.newTab().setText(catalog.name).setTag(catalog.id))
@@ -116,7 +116,7 @@ class HomeStateObserver(val fragment: HomeFragment, val caseIndex: Int) : (Any?)
             }
           }
           is TodoTaskError -> {
-            androidx.compose.ui.platform.r0_2.m(fragment.shortcutAdapter, state.error)
+            fragment.shortcutAdapter.showErrorState(state.error)
           }
           null -> {
           }
@@ -127,12 +127,12 @@ class HomeStateObserver(val fragment: HomeFragment, val caseIndex: Int) : (Any?)
         when (state) {
           // Cases 5 and 6 both drive shortcutAdapter, so whichever state arrives last decides what
           // it shows.
-          KnowledgeListLoading -> androidx.compose.ui.platform.r0_2.A(fragment.shortcutAdapter)
+          KnowledgeListLoading -> fragment.shortcutAdapter.showLoadingState()
           is ListSuccessState -> {
-            androidx.compose.ui.platform.r0_2.I(fragment.shortcutAdapter, state.list)
+            fragment.shortcutAdapter.showList(state.list)
           }
           is ErrorResultState -> {
-            androidx.compose.ui.platform.r0_2.m(fragment.shortcutAdapter, state.error)
+            fragment.shortcutAdapter.showErrorState(state.error)
           }
           null -> {
           }
@@ -142,7 +142,7 @@ class HomeStateObserver(val fragment: HomeFragment, val caseIndex: Int) : (Any?)
         // A null user leaves the tenant name unchanged.
         val info: UserInfo? = value as UserInfo?
         if (info != null) {
-          (fragment.binding as FragmentHomeBinding).tenantName.setText(androidx.room.z_2.k0(info.user.tenantName))
+          fragment.binding.entNameTv.setText(info.user.tenantName.orEmpty())
         }
       }
       else -> {

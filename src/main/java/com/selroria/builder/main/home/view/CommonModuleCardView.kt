@@ -1,21 +1,15 @@
 package com.selroria.builder.main.home.view
 
-import a7.CommonModuleCardBinding
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import android.widget.LinearLayout
-import androidx.compose.ui.platform.r0_2
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.viewbinding.ViewBindings
-import androidx.viewpager2.widget.ViewPager2
-import views.CommonModuleVpAdapter
-import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.google.android.material.tabs.TabLayoutMediator
+import com.selroria.basic.router.H5Param
+import com.selroria.basic.router.openWebPage
 import com.selroria.builder.R
-import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
-import w5.IndicatorPagerConnector
+import com.selroria.builder.databinding.ViewHomeCommonModuleCardBinding
 
 /**
  * Home card that starts in a loading state and later shows modules in a pager with a dots
@@ -23,7 +17,7 @@ import w5.IndicatorPagerConnector
  */
 class CommonModuleCardView : FrameLayout {
 
-    private val binding: CommonModuleCardBinding
+    val binding: ViewHomeCommonModuleCardBinding
 
     private val adapterLazy: Lazy<CommonModuleVpAdapter>
 
@@ -38,38 +32,7 @@ class CommonModuleCardView : FrameLayout {
         addView(view)
         // Required children are checked in order, and the first one missing throws with its
         // resource name, so the card cannot be built from an incomplete layout.
-        binding = run {
-            // id of the view being looked up, reported if it is missing
-            var id = R.id.common_module_add_btn
-            val commonModuleAddBtn = ViewBindings.findChildViewById<LinearLayout>(view, id)
-            if (commonModuleAddBtn != null) {
-                id = R.id.common_module_container
-                val commonModuleContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, id)
-                if (commonModuleContainer != null) {
-                    id = R.id.common_module_indicator
-                    val commonModuleIndicator = ViewBindings.findChildViewById<DotsIndicator>(view, id)
-                    if (commonModuleIndicator != null) {
-                        id = R.id.common_module_vp
-                        val commonModuleVp = ViewBindings.findChildViewById<ViewPager2>(view, id)
-                        if (commonModuleVp != null) {
-                            id = R.id.loading
-                            val loading = ViewBindings.findChildViewById<CircularProgressIndicator>(view, id)
-                            if (loading != null) {
-                                return@run CommonModuleCardBinding(
-                                    view as FrameLayout,
-                                    commonModuleAddBtn,
-                                    commonModuleContainer,
-                                    commonModuleIndicator,
-                                    commonModuleVp,
-                                    loading
-                                )
-                            }
-                        }
-                    }
-                }
-            }
-            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        }
+        binding = ViewHomeCommonModuleCardBinding.bind(view)
 
         jumpWorkbenchListener = {}
         // The lambda reads jumpWorkbenchListener when it is called, not when the adapter is built,
@@ -77,8 +40,10 @@ class CommonModuleCardView : FrameLayout {
         adapterLazy = lazy(LazyThreadSafetyMode.NONE) { CommonModuleVpAdapter { jumpWorkbenchListener() } }
 
         binding.commonModuleVp.adapter = getCommonModuleVpAdapter()
-        IndicatorPagerConnector(25).connect(binding.commonModuleIndicator, binding.commonModuleVp)
+        // One dot per page, the current page's dot selected.
+        TabLayoutMediator(binding.commonModuleIndicator, binding.commonModuleVp) { _, _ -> }.attach()
         binding.commonModuleAddBtn.setOnClickListener {
+            openWebPage(context, H5Param(workbenchUrl("module/add"), context.getString(R.string.home_common_module_title)))
             jumpWorkbenchListener()
         }
         // A new card shows the spinner until showModules is called.
@@ -105,7 +70,7 @@ class CommonModuleCardView : FrameLayout {
             commonModuleContainer.isVisible = true
             commonModuleAddBtn.isVisible = false
             loading.isVisible = false
-            r0_2.I(getCommonModuleVpAdapter(), list)
+            getCommonModuleVpAdapter().submitList(list)
             // With one module or none there is nothing to page through, so the dots are hidden;
             // two or more items show them.
             commonModuleIndicator.isVisible = list.size > 1

@@ -1,26 +1,25 @@
 package com.selroria.builder.main.home.view
 
-import a7.CardListBinding
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.ui.platform.r0_2
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.RecyclerView
-import androidx.room.z_2
-import androidx.viewbinding.ViewBindings
-import views.TodoTaskAdapter
 import com.selroria.basic.network.Page
+import com.selroria.basic.router.H5Param
+import com.selroria.basic.router.openWebPage
 import com.selroria.builder.R
+import com.selroria.builder.databinding.ViewHomeTodoTaskCardBinding
+import com.selroria.builder.main.home.UiTodoTask
+import com.selroria.builder.main.home.showErrorState
+import com.selroria.builder.main.home.showList
+import com.selroria.builder.main.home.showLoadingState
 
 /**
  * Home card listing to-do tasks, with a header text that shows the pending count.
  */
 class TodoTaskCardView : FrameLayout {
 
-    private val binding: CardListBinding
+    private val binding: ViewHomeTodoTaskCardBinding
 
     private val adapterLazy: Lazy<TodoTaskAdapter>
 
@@ -31,19 +30,8 @@ class TodoTaskCardView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val view = LayoutInflater.from(context).inflate(R.layout.view_home_todo_task_card, this, false)
         addView(view)
-        binding = run {
-            // id of the view being looked up, reported if it is missing
-            var id = R.id.todo_task_more_tv
-            val moreTv = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
-            if (moreTv != null) {
-                id = R.id.todo_task_rv
-                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, id)
-                if (recyclerView != null) {
-                    return@run CardListBinding(view as ConstraintLayout, moreTv, recyclerView, 3)
-                }
-            }
-            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        }
+        // The binding names the first required view that is missing.
+        binding = ViewHomeTodoTaskCardBinding.bind(view)
 
         // Does nothing until setOnJumpWorkbenchListener is called.
         jumpWorkbenchListener = {}
@@ -51,8 +39,9 @@ class TodoTaskCardView : FrameLayout {
         // adapter clicks.
         adapterLazy = lazy(LazyThreadSafetyMode.NONE) { TodoTaskAdapter(context) { jumpWorkbenchListener() } }
 
-        binding.recyclerView.adapter = getTodoTaskAdapter()
-        binding.moreTv.setOnClickListener {
+        binding.todoTaskRv.adapter = getTodoTaskAdapter()
+        binding.todoTaskMoreTv.setOnClickListener {
+            openWebPage(context, H5Param(workbenchUrl("todoTask/list"), context.getString(R.string.home_todo_task_title)))
             jumpWorkbenchListener()
         }
     }
@@ -60,21 +49,21 @@ class TodoTaskCardView : FrameLayout {
     private fun getTodoTaskAdapter() = adapterLazy.value
 
     fun showError(error: String) {
-        r0_2.m(getTodoTaskAdapter(), error)
+        getTodoTaskAdapter().showErrorState(error)
     }
 
     fun clearTasks() {
-        r0_2.A(getTodoTaskAdapter())
+        getTodoTaskAdapter().showLoadingState()
     }
 
-    fun showTasks(data: Page) {
-        r0_2.I(getTodoTaskAdapter(), data.items)
+    fun showTasks(data: Page<UiTodoTask>) {
+        getTodoTaskAdapter().showList(data.items)
 
         // A null total counts as zero and shows the "more" label. Totals above 99 are capped, so
         // 250 shows as 99+ and 7 shows as 7.
         val total = data.total ?: 0
-        binding.moreTv.text = if (total <= 0) {
-            z_2.x0(context, R.string.more)
+        binding.todoTaskMoreTv.text = if (total <= 0) {
+            context.getString(R.string.more)
         } else if (total > 99) {
             "99+条待办"
         } else {
