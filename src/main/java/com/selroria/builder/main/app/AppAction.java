@@ -1,7 +1,7 @@
 package com.selroria.builder.main.app;
 
 /**
- * Adds no members of its own beyond those of p6.d_2.
+ * Adds no members of its own beyond those of UiIntent.
  */
-public interface AppAction extends p6.d_2 {
+public interface AppAction extends com.selroria.basic.base.UiIntent {
 }

@@ -1,23 +1,39 @@
 package com.selroria.builder.main.app
 
+import android.graphics.drawable.GradientDrawable
+import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.selroria.basic.R
 import com.selroria.basic.data.AppConfig
+import com.selroria.basic.ktx.observeFlow
 import com.selroria.basic.ui.StateView
-import databinding.FragmentAppBinding
-import decoration.ItemSpacingDecoration
+import com.selroria.builder.databinding.FragmentAppBinding
+import com.selroria.common.business.org.Project
 import util.InsetsUtil
+import com.selroria.builder.R as BuilderR
 
-class AppFragment : Hilt_AppFragment<FragmentAppBinding>(FragmentAppBinding::inflate) {
+class AppFragment : Hilt_AppFragment<FragmentAppBinding>() {
 
     val viewModel: AppViewModel by viewModels()
 
     /**
      * No locking is used; these are only touched from the fragment's main-thread callbacks.
      */
-    val selectorState: Lazy<DropDownPopup> = lazy(LazyThreadSafetyMode.NONE) { DropDownPopup(this@AppFragment) }
-    val topAdapter: Lazy<ModuleMenuAdapter> = lazy(LazyThreadSafetyMode.NONE) { ModuleMenuAdapter() }
-    val moduleAdapter: Lazy<ModuleSectionAdapter> = lazy(LazyThreadSafetyMode.NONE) { ModuleSectionAdapter() }
+    val selectorState: Lazy<DropDownPopup> = lazy(LazyThreadSafetyMode.NONE) {
+        DropDownPopup(requireContext()) { project: Project ->
+            viewModel.dispatchIntent(ChangeProject(project))
+            // The top menu goes back to its first entry after a project change.
+            topAdapter.value.checkedPosition = 0
+        }
+    }
+    val topAdapter: Lazy<ModuleMenuAdapter> = lazy(LazyThreadSafetyMode.NONE) { ModuleMenuAdapter(this) }
+    val moduleAdapter: Lazy<ModuleSectionAdapter> = lazy(LazyThreadSafetyMode.NONE) {
+        ModuleSectionAdapter().apply {
+            isStateViewEnable = true
+            stateView = StateView(requireContext(), null)
+        }
+    }
 
     /**
      * 还原当前选择的项目
@@ -28,7 +44,7 @@ class AppFragment : Hilt_AppFragment<FragmentAppBinding>(FragmentAppBinding::inf
         val projectId = AppConfig.tenantId
         // The index is -1 when the current tenant id is not in the popup list, and that value is
         // passed on too.
-        val index = popup.adapter.list.indexOfFirst { it.id == projectId }
+        val index = popup.adapter.items.indexOfFirst { it.id == projectId }
         // Only re-check when the selection differs, so an unchanged project is not re-applied on
         // every resume.
         if (index != popup.checkedPosition) {
@@ -36,42 +52,80 @@ class AppFragment : Hilt_AppFragment<FragmentAppBinding>(FragmentAppBinding::inf
         }
     }
 
-    override val stateView: StateView
-        get() = binding.stateView
+    override fun getStateView(): StateView = binding.stateView
 
     override fun initView() {
         binding.apply {
 
-            topContainer.apply {
-                setOnApplyWindowInsetsListener(InsetsPaddingListener())
+            projectContainer.apply {
+                setOnApplyWindowInsetsListener(InsetsPaddingListener(0))
                 this.setOnClickListener {
-                    selectorState.value.show()
+                    selectorState.value.showAsDropDown(it)
                 }
             }
 
             // 展开和隐藏
-            selectorState.value.visibilityListener = { popup, visible ->
-                binding.ivArrow.animate().rotation(if (visible) 180f else 0f).setDuration(150).start()
+            selectorState.value.visibilityListener = { visible ->
+                // The end arrow points up while expanded and down otherwise.
+                binding.changeProjectTv.setCompoundDrawablesWithIntrinsicBounds(
+                    BuilderR.drawable.ic_project, 0,
+                    if (visible) BuilderR.drawable.ic_plane_arrow_up_n100 else BuilderR.drawable.ic_plane_arrow_down_n70,
+                    0
+                )
             }
 
-            topMenuView.adapter = topAdapter.value
+            menuRv.adapter = topAdapter.value
 
-            moduleListView.apply {
+            moduleRv.apply {
                 adapter = moduleAdapter.value
+                // An 8 dp band in n30 between the sections.
                 addItemDecoration(
-                    ItemSpacingDecoration(requireContext(), InsetsUtil.dp(8), requireContext().getColor(R.color.n30), 24)
+                    DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
+                        setDrawable(GradientDrawable().apply {
+                            setColor(requireContext().getColor(R.color.n30))
+                            setSize(0, InsetsUtil.dp(8))
+                        })
+                    }
                 )
             }
         }
 
-        // Case 2 sends the first init with false and then registers the list observers.
-        setupViewModel(viewModel, AppFragmentCallback(this, 2))
+        // The first init is sent with false, then the list observers are registered.
+        observeViewModel(viewModel) {
+            dispatchIntent(AppInitRequest(false))
+            projectsState.observeFlow(this@AppFragment) { state ->
+                when (state) {
+                    is GetProjectsSuccess -> {
+                        binding.projectContainer.visibility = View.VISIBLE
+                        val popup = selectorState.value
+                        popup.adapter.submitList(state.projects)
+                        popup.updateChecked(state.defaultCheckedPosition)
+                    }
+                    is CheckedProjectSuccess -> {
+                        binding.changeProjectTv.text = state.project.name
+                    }
+                    // A null state is ignored.
+                    else -> Unit
+                }
+            }
+            menusState.observeFlow(this@AppFragment) { menus ->
+                if (menus is Success) {
+                    topAdapter.value.submitList(menus.menus.toList())
+                }
+            }
+            sectionsState.observeFlow(this@AppFragment) { state ->
+                if (state is SectionModulesSuccess) {
+                    @Suppress("UNCHECKED_CAST")
+                    moduleAdapter.value.submitList(state.sectionModules as List<SectionModule>)
+                }
+            }
+        }
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         if (!hidden) {
             // Each time the fragment is shown again it re-inits with true.
-            viewModel.send(AppIntent.AppInitAction(true))
+            viewModel.dispatchIntent(AppInitRequest(true))
         }
     }
 }

@@ -28,7 +28,7 @@ class AppRepository constructor(
     suspend fun fetchAppModules(project: Project): List<Module> {
         // The project id is saved and set as tenant before the module request; a null id is stored
         // as an empty string.
-        putValue(datastore, PreferenceKeys.resIdKey, project.id ?: "")
+        datastore.putValue(PreferenceKeys.resIdKey, project.id ?: "")
         AppConfig.tenantId = project.id ?: ""
         return baseApi.getAppModules().data.orEmpty()
     }

@@ -1,9 +1,7 @@
 package com.selroria.builder.main.app
 
 import com.selroria.basic.base.BaseViewModel
-import com.selroria.basic.base.DataLoaded
-import com.selroria.basic.base.ErrorState
-import com.selroria.basic.base.LoadingState
+import com.selroria.basic.base.PageState
 import com.selroria.basic.data.AppConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -24,7 +22,7 @@ class AppViewModel(val repository: AppRepository) :
             is AppInitRequest -> {
                 // Kind 1 records the failure so a later retry reloads.
                 launchWithLoading(
-                    onError = ToastHandler(this, 1)
+                    errorCallback = ToastHandler(this, 1)
                 ) {
                     // A retry request only reloads after a failed load
                     if (uiIntent.retryOnError && !loadFailed) {
@@ -32,18 +30,18 @@ class AppViewModel(val repository: AppRepository) :
                     }
                     // Cleared before fetching so only a fresh failure permits another retry.
                     loadFailed = false
-                    uiState.value = LoadingState
+                    stateFlow.value = PageState.Loading
 
                     repository.fetchProjects().apply {
                         if (isEmpty()) {
-                            uiState.value = ErrorState("您没有项目权限，请联系系统管理员")
+                            stateFlow.value = PageState.ErrorState("您没有项目权限，请联系系统管理员")
                         } else {
                             // Gives -1 when the stored tenant is not listed; then the first
                             // project is selected.
                             val indexToCheck = indexOfFirst { it.id == AppConfig.tenantId }
                             projectsState.value = GetProjectsSuccess(
-                                index = Math.max(0, indexToCheck),
-                                projects = this
+                                projects = this,
+                                defaultCheckedPosition = Math.max(0, indexToCheck)
                             )
                         }
 
@@ -54,18 +52,18 @@ class AppViewModel(val repository: AppRepository) :
                 // Published before the load, so it stays checked even if loading fails.
                 projectsState.value = CheckedProjectSuccess(uiIntent.project)
                 launchWithLoading(
-                    onError = ToastHandler(this, 0)
+                    errorCallback = ToastHandler(this, 0)
                 ) {
-                    uiState.value = LoadingState
+                    stateFlow.value = PageState.Loading
                     // Modules without bigCatalog group under the empty string; groupBy keeps
                     // first-seen order.
                     modulesByCatalog = repository.fetchAppModules(uiIntent.project)
                         .groupBy { it.bigCatalog.orEmpty() }
                     if (modulesByCatalog.isEmpty()) {
-                        uiState.value = ErrorState("暂无数据")
+                        stateFlow.value = PageState.ErrorState("暂无数据")
                     } else {
                         menusState.value = Success(modulesByCatalog.keys.toList())
-                        uiState.value = DataLoaded
+                        stateFlow.value = PageState.DataLoaded
                         // Opens the first menu so sections show without a tap.
                         modulesByCatalog.keys.firstOrNull()?.let(::selectMenu)
                     }
@@ -79,10 +77,10 @@ class AppViewModel(val repository: AppRepository) :
      * An unknown menu yields no sections; a null smallCatalog groups under the empty string.
      */
     fun selectMenu(menu: String) {
-        sectionsState.value = SectionsLoaded(
-            ((modulesByCatalog[menu] ?: emptyList()).groupBy { it.smallCatalog.orEmpty() })
+        sectionsState.value = SectionModulesSuccess(
+            ArrayList(((modulesByCatalog[menu] ?: emptyList()).groupBy { it.smallCatalog.orEmpty() })
                 .filterValues { it.isNotEmpty() }
-                .map { SectionModule(it.key, it.value) }
+                .map { SectionModule(it.key, it.value) })
         )
     }
 }

@@ -10,13 +10,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.PopupWindow
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.selroria.basic.R
-import com.selroria.basic.ktx.ObjectPair
 import com.selroria.common.business.org.Project
-import recycler.ItemSpacingDecoration
-import recycler.ProjectListAdapter
-import viewbinding.ViewBindings
 
 /**
  * Full-width popup listing projects; checkedListener gets the project at each newly checked
@@ -28,8 +28,8 @@ class DropDownPopup(
 ) : PopupWindow() {
     var checkedPosition = 0
     var visibilityListener: (Boolean) -> Unit = { }
-    val itemText: (Project) -> String = { it.toString() }
-    val adapter: ProjectListAdapter
+    val itemText: (Project) -> String = { it.name.orEmpty() }
+    val adapter: BaseQuickAdapter<Project, QuickViewHolder>
 
     /**
      * The old and new rows are both refreshed so the mark moves; an out-of-range position still
@@ -38,7 +38,7 @@ class DropDownPopup(
     fun updateChecked(position: Int) {
         adapter.notifyItemChanged(checkedPosition)
         checkedPosition = position
-        adapter.d.getOrNull(position)?.let(checkedListener)
+        adapter.items.getOrNull(position)?.let(checkedListener)
         adapter.notifyItemChanged(checkedPosition)
     }
 
@@ -74,21 +74,30 @@ class DropDownPopup(
         isOutsideTouchable = true
         isFocusable = true
         val root = LayoutInflater.from(context).inflate(R.layout.pop_win_drop_down, null, false)
-        val maskView: View = ViewBindings.findChildViewById(root, R.id.mask_view)
+        val maskView: View = ViewBindings.findChildViewById<View>(root, R.id.mask_view)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.mask_view)
             )
-        val recyclerView: RecyclerView = ViewBindings.findChildViewById(root, R.id.recycler_view)
+        val recyclerView: RecyclerView = ViewBindings.findChildViewById<RecyclerView>(root, R.id.recycler_view)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.recycler_view)
             )
         contentView = root as FrameLayout
         // Tapping the mask outside the list also dismisses.
         maskView.setOnClickListener { dismiss() }
-        recyclerView.addItemDecoration(ItemSpacingDecoration(context, 1, 0, 28))
-        adapter = ProjectListAdapter(this)
+        recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+        // Each row shows the project's text, with the check mark on the checked row only.
+        adapter = object : BaseQuickAdapter<Project, QuickViewHolder>() {
+            override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int) =
+                QuickViewHolder(R.layout.rv_item_drop_down, parent)
+
+            override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: Project?) {
+                holder.setText(R.id.content_tv, item?.let(itemText))
+                holder.setGone(R.id.checked_iv, position != checkedPosition)
+            }
+        }
         // A tapped item is checked first, then the popup closes.
-        adapter.e = ObjectPair(adapter) { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             updateChecked(position)
             dismiss()
         }

@@ -3,4 +3,4 @@ package com.selroria.builder.main.app
 /**
  * Groups modules under one section title.
  */
-data class SectionModule(val section: String, val modules: List<AppModule>)
+data class SectionModule(val section: String, val modules: List<Module>)

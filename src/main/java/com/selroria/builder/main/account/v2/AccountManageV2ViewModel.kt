@@ -9,23 +9,23 @@ class AccountManageV2ViewModel(
 ) : BaseViewModel<AccountManageIntent>() {
 
     private var accountSummary: String? = null
-    val summaryState = MutableStateFlow(AccountSummaryState(null))
+    val summaryState = MutableStateFlow(AccountState(null))
 
     override fun handleIntent(uiIntent: AccountManageIntent) {
         when (uiIntent) {
-            AccountManageIntent.Load -> launchTask {
+            AccountManageIntent.Load -> launchWithLoading {
                 val response = authApi.getCredentials()
-                val codeCreds = response.data.filterNotNull()
+                val codeCreds = response.data.orEmpty()
                     .filter { it.type == "code" }
-                    .mapNotNull { it.thirdId }
-                // Only "code" credentials with a thirdId count. None gives null and one gives its
-                // id. Three ids a, b, c give "a 等3个".
+                    .mapNotNull { it.thirdAccountId }
+                // Only "code" credentials with a third-party account id (the phone) count. None
+                // gives null and one gives its id. Three ids a, b, c give "a 等3个".
                 accountSummary = when {
                     codeCreds.isEmpty() -> null
                     codeCreds.size == 1 -> codeCreds.first()
                     else -> "${codeCreds.first()} 等${codeCreds.size}个"
                 }
-                summaryState.value = AccountSummaryState(accountSummary)
+                summaryState.value = AccountState(accountSummary)
             }
         }
     }
