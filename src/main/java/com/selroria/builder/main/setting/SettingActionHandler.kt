@@ -1,5 +1,7 @@
 package com.selroria.builder.main.setting
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+
 // index 0 renders the cache size state; any other index fills the logout confirm dialog
 internal class SettingActionHandler(
     private val activity: SettingActivity,
@@ -19,11 +21,9 @@ internal class SettingActionHandler(
             else -> {
                 // Any non-zero index expects the dialog builder. Any other type throws
                 // ClassCastException.
-                val builder = data as c5.b_2
-                builder.q("退出", SettingDialogListener(activity, 0))
-                val params = builder.e as i.b_2
-                params.i = "取消"
-                params.j = null
+                val builder = data as MaterialAlertDialogBuilder
+                builder.setPositiveButton("退出") { _, _ -> activity.viewModel.dispatchIntent(LogoutIntent) }
+                builder.setNegativeButton("取消", null)
             }
         }
     }

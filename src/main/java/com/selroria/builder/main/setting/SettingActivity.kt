@@ -2,48 +2,46 @@ package com.selroria.builder.main.setting
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.room.z_2
+import com.selroria.basic.base.BaseUiEvent
+import com.selroria.basic.ktx.navigate
+import com.selroria.basic.ktx.observeFlow
 import com.selroria.builder.R
 import com.selroria.builder.databinding.ActivitySettingBinding
-import flowext.observeIn
-import kotlinx.coroutines.flow.asSharedFlow
-import mvi.UiEvent
-import router.navigate
 
-class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(SettingBindingInflater) {
+class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
 
-    private val viewModel: SettingViewModel by viewModels()
+    val viewModel: SettingViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         binding.apply {
-            navBar.binding.titleTv.text = z_2.x0(this@SettingActivity, R.string.me_setting)
+            navBar.binding.tvTitle.text = getString(R.string.me_setting)
             // Each cell passes its own index to the one shared listener class, so the index is
             // what tells the cells apart. Keep each cell's index distinct.
             clearCacheCell.setOnClickListener(SettingClickListener(this@SettingActivity, 0))
-            modifyPasswordCell.setTitle(z_2.x0(this@SettingActivity, R.string.setting_modify_password_title), true)
+            modifyPasswordCell.setTitle(getString(R.string.setting_modify_password_title), true)
             modifyPasswordCell.setOnClickListener(SettingClickListener(this@SettingActivity, 1))
-            feedbackCell.setTitle(z_2.x0(this@SettingActivity, R.string.setting_feedback_title), true)
+            feedbackCell.setTitle(getString(R.string.setting_feedback_title), true)
             feedbackCell.setOnClickListener(SettingClickListener(this@SettingActivity, 2))
             aboutCell.setOnClickListener(SettingClickListener(this@SettingActivity, 3))
-            accountManageCell.setTitle(z_2.x0(this@SettingActivity, R.string.setting_account_manage_title), false)
+            accountManageCell.setTitle(getString(R.string.setting_account_manage_title), false)
             accountManageCell.setOnClickListener(SettingClickListener(this@SettingActivity, 4))
             logoutTv.setOnClickListener(SettingClickListener(this@SettingActivity, 5))
         }
 
-        viewModel.run {
-            // Route and LogoutEvent arrive on this flow and are handled in onUiEvent below.
-            sharedFlow.asSharedFlow().observeIn(this@SettingActivity) { onUiEvent(it) }
+        // Route and LogoutEvent arrive on the view model's events and are handled in onUiEvent
+        // below.
+        observeViewModel(viewModel) {
             // externalCacheDir can be null when external storage is unavailable. The view model
             // then reports a size of 0.
-            dispatchIntent(UpdateAvailableEvent(externalCacheDir))
+            dispatchIntent(LoadCacheSize(externalCacheDir))
             // Index 0 makes the handler draw each CacheSize. The flow's initial null is skipped.
-            cacheSizeFlow.observeIn(this@SettingActivity, SettingActionHandler(this@SettingActivity, 0))
+            cacheSizeFlow.observeFlow(this@SettingActivity, block = SettingActionHandler(this@SettingActivity, 0))
         }
     }
 
-    override fun onUiEvent(event: UiEvent) {
+    override fun onUiEvent(event: BaseUiEvent) {
         super.onUiEvent(event)
 
         // Only these two events are handled here. Any other event gets just the base handling

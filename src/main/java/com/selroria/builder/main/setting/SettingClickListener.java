@@ -2,15 +2,12 @@ package com.selroria.builder.main.setting;
 
 import android.view.View;
 
-import androidx.room.z_2;
-
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.selroria.basic.data.AppConfig;
+import com.selroria.basic.ktx.RouterKtKt;
+import com.selroria.basic.router.H5Param;
+import com.selroria.basic.router.H5ParamKt;
 import com.selroria.builder.R;
-
-import dialogs.DialogHelper;
-import helpers.AppHelper;
-import navigation.Router;
-import routes.WebRoute;
 
 /**
  * The index picks the action: 0 clears the cache, 1 edits the password, 2 opens feedback, 3 opens
@@ -26,39 +23,36 @@ public final class SettingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0: {
-                int defaultIndex = SettingActivity.DEFAULT_INDEX;
-                ((SettingViewModel) activity.viewModel.getValue()).dispatchIntent(new ClearCacheIntent(activity.getExternalCacheDir()));
+                activity.getViewModel().dispatchIntent(new ClearCacheIntent(activity.getExternalCacheDir()));
                 break;
             }
             case 1: {
-                int defaultIndex = SettingActivity.DEFAULT_INDEX;
-                AppHelper.openRoute(
+                H5ParamKt.openWebPage(
                         activity,
-                        new WebRoute(4, androidx.compose.runtime.r_2.j(AppConfig.baseOrigin, "/builder-h5/#/home/account/password/edit"), z_2.x0(activity, R.string.setting_modify_password_title)));
+                        new H5Param(AppConfig.INSTANCE.getBaseOrigin() + "/builder-h5/#/home/account/password/edit", activity.getString(R.string.setting_modify_password_title), null));
                 break;
             }
             case 2: {
-                int defaultIndex = SettingActivity.DEFAULT_INDEX;
-                AppHelper.openRoute(
+                H5ParamKt.openWebPage(
                         activity,
-                        new WebRoute(4, androidx.compose.runtime.r_2.j(AppConfig.baseOrigin, "/builder-h5/#/home/common/feedback"), z_2.x0(activity, R.string.setting_feedback_title)));
+                        new H5Param(AppConfig.INSTANCE.getBaseOrigin() + "/builder-h5/#/home/common/feedback", activity.getString(R.string.setting_feedback_title), null));
                 break;
             }
             case 3: {
-                int defaultIndex = SettingActivity.DEFAULT_INDEX;
-                Router.navigate(activity, "/main/AboutActivity", null, null, 6);
+                RouterKtKt.navigate(activity, "/main/AboutActivity", null, navigator -> kotlin.Unit.INSTANCE);
                 break;
             }
             case 4: {
-                int defaultIndex = SettingActivity.DEFAULT_INDEX;
-                ((SettingViewModel) activity.viewModel.getValue()).dispatchIntent(AccountManageRoute.INSTANCE);
+                activity.getViewModel().dispatchIntent(AccountManageRoute.INSTANCE);
                 break;
             }
             default: {
-                int defaultIndex = SettingActivity.DEFAULT_INDEX;
                 // Logout happens only after the user confirms. The dialog action is handled by
                 // SettingActionHandler with index 1.
-                DialogHelper.showConfirmDialog(activity, "确认退出当前账号？", new SettingActionHandler(activity, 1));
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                builder.setMessage("确认退出当前账号？");
+                new SettingActionHandler(activity, 1).invoke(builder);
+                builder.show();
                 break;
             }
         }

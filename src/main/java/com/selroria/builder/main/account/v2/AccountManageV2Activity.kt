@@ -2,51 +2,54 @@ package com.selroria.builder.main.account.v2
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.selroria.basic.data.AppConfig
+import com.selroria.basic.ktx.observeFlow
+import com.selroria.basic.router.H5Param
+import com.selroria.basic.router.openWebPage
 import com.selroria.builder.R
 import com.selroria.builder.databinding.ActivityAccountManageV2Binding
-import dagger.hilt.android.AndroidEntryPoint
-import flowext.observe
-import kotlinx.coroutines.flow.asSharedFlow
 
-@AndroidEntryPoint
-class AccountManageV2Activity : BaseVbVmActivity<ActivityAccountManageV2Binding>(
-    ActivityAccountManageV2Binding::inflate
-) {
+class AccountManageV2Activity : Hilt_AccountManageV2Activity<ActivityAccountManageV2Binding>() {
 
     val viewModel: AccountManageV2ViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        vb.navBar.binding.tvTitle.text = getString(R.string.setting_account_manage_title)
-        vb.credentialPhoneCell.setOnClickListener {
-            DirectionalNavigator.navigate(this, CredentialAuthRoute(VerifyConst.SMS, true))
+        binding.navBar.binding.tvTitle.text = getString(R.string.setting_account_manage_title)
+        binding.credentialPhoneCell.setOnClickListener {
+            // No bound phone opens the bind page, a bound one the unbind page.
+            val phone = viewModel.summaryState.value.mobile
+            val path = if (phone == null || phone.isBlank()) "/builder-h5/#/home/account/phone/bind" else "/builder-h5/#/home/account/phone/unbind"
+            openWebPage(this, H5Param(AppConfig.baseOrigin + path))
         }
 
-        vb.cancelAccountCell.setTitle(getString(R.string.setting_cancel_account_title), true)
-        vb.cancelAccountCell.apply {
+        binding.cancelAccountCell.setTitle(getString(R.string.setting_cancel_account_title), true)
+        binding.cancelAccountCell.apply {
             setOnClickListener {
-                DirectionalNavigator.navigate(context, CancelAccountRoute)
+                // The second title and button replace the first ones.
+                MaterialAlertDialogBuilder(this@AccountManageV2Activity)
+                    .setMessage("请联系企业管理员完成账号注销")
+                    .setTitle("提示")
+                    .setPositiveButton("确定", null)
+                    .setTitle(getString(R.string.setting_cancel_account_title))
+                    .setPositiveButton("我知道了", null)
+                    .create().show()
             }
         }
 
-        // Errors from adding a credential arrive as one-off events and are shown as a toast.
-        viewModel.sharedFlow.asSharedFlow().observe(this) { event ->
-            when (event) {
-                is AccountManageEvent.AddCredentialError -> {
-                    toast(event.message, false)
-                }
+        // Errors of the load arrive as one-off events and are shown as a toast.
+        observeViewModel(viewModel) {
+            // The phone cell shows the bound phone, dimmed "未绑定" when there is none.
+            summaryState.observeFlow(this@AccountManageV2Activity) { state ->
+                binding.credentialPhoneCell.setCredential("手机号", state.mobile)
             }
-        }
-        // The phone cell shows the summary, which is null when there are no code credentials.
-        viewModel.summaryState.observe(this) { state ->
-            vb.credentialPhoneCell.setInfo(state.summary)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        // Loading in onResume refreshes the summary after returning from the credential or cancel
-        // screens.
+        // Loading in onResume refreshes the phone after returning from the bind or unbind page.
         viewModel.dispatchIntent(AccountManageIntent.Load)
     }
 }

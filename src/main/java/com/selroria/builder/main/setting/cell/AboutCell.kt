@@ -34,7 +34,7 @@ class AboutCell(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.version_tv)
             )
 
-        versionTv.text = "版本号 ${ActivityTracker.versionName()}"
+        versionTv.text = "版本号 ${ActivityTracker.getAppVersionName()}"
 
         // The new-version tag shows only while UpdateState.installModel is non-null.
         if (UpdateState.installModel == null) {

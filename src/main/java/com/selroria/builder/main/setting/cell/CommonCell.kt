@@ -6,14 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import bindings.CommonCellBinding
 import com.selroria.builder.R
 
 /**
- * Generic titled row with an optional divider. The root of cell_common must be a ConstraintLayout,
- * and both divider and title_tv must exist in it.
+ * Generic titled row with an optional divider. Both divider and title_tv must exist in cell_common.
  */
 class CommonCell(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
@@ -24,20 +21,20 @@ class CommonCell(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         internal const val DEFAULT_STYLE = 0
     }
 
-    private val binding: CommonCellBinding
+    private val divider: View
+    private val titleTv: AppCompatTextView
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.cell_common, this, false)
         addView(view)
-        val divider = ViewBindings.findChildViewById<View>(view, R.id.divider)
+        divider = ViewBindings.findChildViewById<View>(view, R.id.divider)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.divider)
             )
-        val titleTv = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title_tv)
+        titleTv = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title_tv)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.title_tv)
             )
-        binding = CommonCellBinding(view as ConstraintLayout, divider, titleTv, 0)
     }
 
     /**
@@ -45,8 +42,8 @@ class CommonCell(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
      * leaves no gap.
      */
     fun setTitle(title: String?, showDivider: Boolean) {
-        (binding.titleTv as AppCompatTextView).text = title
-        binding.divider.visibility = (if (showDivider) View.VISIBLE else View.GONE)
+        titleTv.text = title
+        divider.visibility = (if (showDivider) View.VISIBLE else View.GONE)
     }
 
 }
