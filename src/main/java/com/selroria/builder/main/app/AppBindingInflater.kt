@@ -3,12 +3,11 @@ package com.selroria.builder.main.app
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.selroria.basic.ui.StateView
 import com.selroria.builder.R
 import com.selroria.builder.databinding.FragmentAppBinding
-import viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * Inflates fragment_app with no parent and binds every required view; a missing one throws.
@@ -32,15 +31,8 @@ object AppBindingInflater : (LayoutInflater) -> FragmentAppBinding {
                         id = R.id.state_view
                         val stateView: StateView? = ViewBindings.findChildViewById(root, id)
                         if (stateView != null) {
-                            // The root must be a ConstraintLayout or this cast throws.
-                            return FragmentAppBinding(
-                                root as ConstraintLayout,
-                                changeProjectTv,
-                                menuRv,
-                                moduleRv,
-                                projectContainer,
-                                stateView
-                            )
+                            // The root must be a ConstraintLayout or bind throws.
+                            return FragmentAppBinding.bind(root)
                         }
                     }
                 }

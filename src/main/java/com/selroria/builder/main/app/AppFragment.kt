@@ -1,12 +1,11 @@
 package com.selroria.builder.main.app
 
-import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.DividerItemDecoration
 import com.selroria.basic.R
 import com.selroria.basic.data.AppConfig
 import com.selroria.basic.ktx.observeFlow
+import com.selroria.basic.ui.ItemSpacingDecoration
 import com.selroria.basic.ui.StateView
 import com.selroria.builder.databinding.FragmentAppBinding
 import com.selroria.common.business.org.Project
@@ -78,14 +77,8 @@ class AppFragment : Hilt_AppFragment<FragmentAppBinding>() {
 
             moduleRv.apply {
                 adapter = moduleAdapter.value
-                // An 8 dp band in n30 between the sections.
                 addItemDecoration(
-                    DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
-                        setDrawable(GradientDrawable().apply {
-                            setColor(requireContext().getColor(R.color.n30))
-                            setSize(0, InsetsUtil.dp(8))
-                        })
-                    }
+                    ItemSpacingDecoration(requireContext(), InsetsUtil.dp(8), requireContext().getColor(R.color.n30), 24)
                 )
             }
         }

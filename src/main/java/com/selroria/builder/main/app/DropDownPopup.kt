@@ -10,12 +10,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.PopupWindow
-import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.selroria.basic.R
+import com.selroria.basic.ui.ItemSpacingDecoration
 import com.selroria.common.business.org.Project
 
 /**
@@ -85,7 +85,7 @@ class DropDownPopup(
         contentView = root as FrameLayout
         // Tapping the mask outside the list also dismisses.
         maskView.setOnClickListener { dismiss() }
-        recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+        recyclerView.addItemDecoration(ItemSpacingDecoration(context, 1, 0, 28))
         // Each row shows the project's text, with the check mark on the checked row only.
         adapter = object : BaseQuickAdapter<Project, QuickViewHolder>() {
             override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int) =
