@@ -2,7 +2,6 @@ package com.selroria.login.login
 
 import com.selroria.basic.base.ToastMessage
 import com.selroria.basic.datastore.PreferenceKeys
-import com.selroria.basic.datastore.dataStore
 import com.selroria.basic.datastore.getFirstValue
 import com.selroria.basic.network.TokenManager
 import com.selroria.login.login.account.AccountLoginViewModel
@@ -29,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AccountLoginViewModelTest {
     private val stub = LoginStub()
-    private val viewModel = AccountLoginViewModel(stub.repository, stub.app.dataStore)
+    private val viewModel = AccountLoginViewModel(stub.repository, stub.dataStore)
     private val events = stub.events(viewModel)
 
     @After
@@ -45,7 +44,7 @@ class AccountLoginViewModelTest {
     }
 
     private fun stored(key: androidx.datastore.preferences.core.Preferences.Key<String>) =
-        runBlocking { stub.app.dataStore.getFirstValue(key) }
+        runBlocking { stub.dataStore.getFirstValue(key) }
 
     @Test
     fun theButtonNeedsEveryShownField() {

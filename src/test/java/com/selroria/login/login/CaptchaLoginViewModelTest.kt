@@ -2,7 +2,6 @@ package com.selroria.login.login
 
 import com.selroria.basic.base.ToastMessage
 import com.selroria.basic.datastore.PreferenceKeys
-import com.selroria.basic.datastore.dataStore
 import com.selroria.basic.datastore.getFirstValue
 import com.selroria.basic.network.TokenManager
 import com.selroria.login.login.captcha.AccountBoundEvent
@@ -36,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CaptchaLoginViewModelTest {
     private val stub = LoginStub()
-    private val viewModel = CaptchaLoginViewModel(stub.repository, stub.app.dataStore)
+    private val viewModel = CaptchaLoginViewModel(stub.repository, stub.dataStore)
     private val events = stub.events(viewModel)
 
     @After
@@ -55,7 +54,7 @@ class CaptchaLoginViewModelTest {
         viewModel.dispatchIntent(EditTextChanged(captcha = stub.smsCode(phone)))
     }
 
-    private fun username() = runBlocking { stub.app.dataStore.getFirstValue(PreferenceKeys.usernameKey) }
+    private fun username() = runBlocking { stub.dataStore.getFirstValue(PreferenceKeys.usernameKey) }
 
     @Test
     fun theCodeNeedsAValidPhone() {
@@ -180,7 +179,7 @@ class CaptchaLoginViewModelTest {
         events.await<LoginSuccess>()
         assertFalse(events.any { it is SwitchAccount })
 
-        val other = CaptchaLoginViewModel(stub.repository, stub.app.dataStore)
+        val other = CaptchaLoginViewModel(stub.repository, stub.dataStore)
         val otherEvents = stub.events(other)
         other.dispatchIntent(EditTextChanged(phone = "13500135000"))
         other.dispatchIntent(CaptchaFetchIntent())

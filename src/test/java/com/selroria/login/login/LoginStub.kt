@@ -1,7 +1,9 @@
 package com.selroria.login.login
 
 import android.app.Application
-import androidx.datastore.preferences.core.edit
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
 import androidx.test.core.app.ApplicationProvider
 import app.di.MainComponent
 import com.google.gson.JsonObject
@@ -9,7 +11,6 @@ import com.selroria.basic.base.BaseUiEvent
 import com.selroria.basic.base.BaseViewModel
 import com.selroria.basic.base.LoadingCommand
 import com.selroria.basic.data.AppConfig
-import com.selroria.basic.datastore.dataStore
 import com.selroria.basic.network.TokenManager
 import com.selroria.common.api.EntAdminUserApi
 import com.selroria.login.login.api.AuthApi
@@ -17,6 +18,7 @@ import com.selroria.stub.StubServer
 import com.selroria.testing.waitUntil
 import dagger.hilt.internal.GeneratedComponentManager
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.io.OutputStream
 import java.io.PrintStream
 import java.util.concurrent.CopyOnWriteArrayList
@@ -25,12 +27,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 /**
  * The stub server with the app's own network stack pointed at it (the Application's component, so
- * the requests carry the app's interceptors), a LoginRepository over it, and the SMS codes the stub
- * prints instead of sending them.
+ * the requests carry the app's interceptors), a LoginRepository over it, an empty DataStore of the
+ * test's own for the view models, and the SMS codes the stub prints instead of sending them.
  */
 class LoginStub : AutoCloseable {
     val app: Application = ApplicationProvider.getApplicationContext()
@@ -44,13 +45,16 @@ class LoginStub : AutoCloseable {
     private val printed = ByteArrayOutputStream()
     private val out: PrintStream = System.out
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
+    private val storeScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val dataStore: DataStore<Preferences> = PreferenceDataStoreFactory.create(scope = storeScope) {
+        File.createTempFile("login-test", ".preferences_pb").also { it.delete() }
+    }
 
     init {
         AppConfig.baseUrl = server.baseUrl()
         AppConfig.tenantId = ""
         TokenManager.accessToken = ""
         TokenManager.refreshToken = ""
-        runBlocking { app.dataStore.edit { it.clear() } }
         // The stub prints each SMS code; keep a copy while still printing.
         System.setOut(PrintStream(object : OutputStream() {
             override fun write(b: Int) {
@@ -96,6 +100,7 @@ class LoginStub : AutoCloseable {
 
     override fun close() {
         scope.cancel()
+        storeScope.cancel()
         System.setOut(out)
         server.stop()
     }
