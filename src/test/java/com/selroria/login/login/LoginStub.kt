@@ -27,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import util.ActivityTracker
 
 /**
  * The stub server with the app's own network stack pointed at it (the Application's component, so
@@ -55,6 +56,9 @@ class LoginStub : AutoCloseable {
         AppConfig.tenantId = ""
         TokenManager.accessToken = ""
         TokenManager.refreshToken = ""
+        // Activities an earlier test left behind stay in the tracker; the repository would store
+        // tokens through them on a main looper this test does not run to the end.
+        while (true) ActivityTracker.onActivityDestroyed(ActivityTracker.currentActivity() ?: break)
         // The stub prints each SMS code; keep a copy while still printing.
         System.setOut(PrintStream(object : OutputStream() {
             override fun write(b: Int) {
