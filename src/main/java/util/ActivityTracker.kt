@@ -29,6 +29,9 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
         app.packageManager.getPackageInfo(app.packageName, 0).versionName ?: ""
 
     @JvmStatic
+    fun getContext(): Context = app
+
+    @JvmStatic
     fun currentActivity(): Activity? = activities.lastOrNull()
 
     @JvmStatic

@@ -1,7 +1,8 @@
 package app.di;
 
-import app.component.FragmentFactoryProvider;
-import app.marker.ComponentMarker;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 import com.selroria.builder.main.app.AppFragmentEntryPoint;
 import com.selroria.builder.main.home.HomeFragmentEntryPoint;
@@ -15,10 +16,16 @@ import com.selroria.login.login.captcha.CaptchaLoginEntryPoint;
  */
 public final class ActivityComponent implements AppFragmentEntryPoint, HomeFragmentEntryPoint,
         MeFragmentEntryPoint, AccountLoginComponentEntryPoint,
-        CaptchaLoginEntryPoint, FragmentFactoryProvider, ComponentMarker {
+        CaptchaLoginEntryPoint, DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent,
+        GeneratedComponent {
     public final AppComponent parent;
 
     public ActivityComponent(AppComponent app) {
         this.parent = app;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return parent.getHiltInternalFactoryFactory();
     }
 }

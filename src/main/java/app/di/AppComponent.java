@@ -1,13 +1,15 @@
 package app.di;
 
-import androidx.room.u_2;
+import androidx.fragment.app.Fragment;
 
-import app.component.ActivityFactoryProvider;
-import app.entry.EntryInjector;
-import app.inject.MapFactory;
-import app.marker.ComponentMarker;
-import app.scope.ActivityScope;
-import app.util.TaggedPair;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
 
 import com.selroria.builder.main.MainCallback;
 import com.selroria.builder.main.account.v2.AccountCallback;
@@ -18,12 +20,13 @@ import com.selroria.login.login.address.AddEditAddressEntryPoint;
 import com.selroria.login.login.address.AddressManageEntryPoint;
 
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class AppComponent implements MainCallback, EntryInjector,
+public final class AppComponent implements MainCallback, DefaultViewModelFactories.ActivityEntryPoint,
         AccountCallback, AboutActivityEntryPoint, SettingEntryPoint,
         LoginListener, AddEditAddressEntryPoint, AddressManageEntryPoint,
-        ActivityFactoryProvider, ActivityScope, ComponentMarker {
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent {
     public final AppComponent self = this;
     public final MainComponent parent;
     public final ServiceComponent userComponent;
@@ -36,32 +39,48 @@ public final class AppComponent implements MainCallback, EntryInjector,
     /**
      * Builds the set of view-model class keys and pairs it with the main and service components.
      */
-    public final TaggedPair viewModelFactory() {
-        u_2 keys = new u_2(3);
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         Boolean present = Boolean.TRUE;
-        Map keyMap = keys.a;
+        Map<String, Boolean> keyMap = new LinkedHashMap<>(11);
         // Only the keys carry meaning, since every value is TRUE. A duplicate key would collapse
         // into one entry.
-        keyMap.put("com.selroria.login.login.account.o0", present);
-        keyMap.put("com.selroria.builder.main.account.v2.g", present);
-        keyMap.put("com.selroria.login.login.address.k", present);
-        keyMap.put("com.selroria.login.login.address.c0", present);
-        keyMap.put("com.selroria.builder.main.app.y", present);
-        keyMap.put("com.selroria.login.login.captcha.m1", present);
-        keyMap.put("com.selroria.login.update.u", present);
-        keyMap.put("com.selroria.builder.main.home.v0", present);
-        keyMap.put("com.selroria.login.login.g1", present);
-        keyMap.put("com.selroria.builder.main.s", present);
-        keyMap.put("com.selroria.builder.main.setting.v", present);
+        keyMap.put("com.selroria.login.login.account.AccountLoginViewModel", present);
+        keyMap.put("com.selroria.builder.main.account.v2.AccountManageV2ViewModel", present);
+        keyMap.put("com.selroria.login.login.address.AddressEditViewModel", present);
+        keyMap.put("com.selroria.login.login.address.AddressManageViewModel", present);
+        keyMap.put("com.selroria.builder.main.app.AppViewModel", present);
+        keyMap.put("com.selroria.login.login.captcha.CaptchaLoginViewModel", present);
+        keyMap.put("com.selroria.login.update.UpdateViewModel", present);
+        keyMap.put("com.selroria.builder.main.home.HomeViewModel", present);
+        keyMap.put("com.selroria.login.login.LoginViewModel", present);
+        keyMap.put("com.selroria.builder.main.MainViewModel", present);
+        keyMap.put("com.selroria.builder.main.setting.SettingViewModel", present);
         // An empty map becomes the shared EMPTY_MAP. Otherwise the factory gets a read-only view
         // of keyMap.
-        Map map = keyMap.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(keyMap);
-        MapFactory fac = new MapFactory(map);
+        Map<String, Boolean> map = keyMap.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(keyMap);
+        Map<Class<?>, Boolean> fac = LazyClassKeyMap.of(map);
         ServiceComponent user = this.userComponent;
         MainComponent main = this.parent;
-        // The inner pair holds main then user under tag 24. The outer pair holds the factory then
-        // the inner pair under tag 20.
-        TaggedPair components = new TaggedPair(24, main, user);
-        return new TaggedPair(20, fac, components);
+        // The view-model component builder holds main then user; the factory pairs the keys with
+        // it.
+        ViewModelBuilder components = new ViewModelBuilder(main, user);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(fac, components);
+    }
+
+    /** The component of each fragment of this activity. */
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                return new app.di.ActivityComponent(self);
+            }
+        };
     }
 }

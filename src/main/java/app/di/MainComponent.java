@@ -2,6 +2,11 @@ package app.di;
 
 import app.AppUpdateInfoCompanion;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
@@ -9,7 +14,9 @@ import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
-public final class MainComponent implements AppUpdateInfoCompanion, SingletonComponent, GeneratedComponent {
+public final class MainComponent implements AppUpdateInfoCompanion,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint, SingletonComponent, GeneratedComponent {
     public final MainComponent self = this;
     public final ApplicationContextModule module;
 
@@ -43,5 +50,27 @@ public final class MainComponent implements AppUpdateInfoCompanion, SingletonCom
         this.settingService = DoubleCheck.provider(new SwitchingProvider(this, 9));
         this.downloadService = DoubleCheck.provider(new SwitchingProvider(this, 10));
         this.kvService = DoubleCheck.provider(new SwitchingProvider(this, 11));
+    }
+
+    /** Each activity's retained component, kept across its configuration changes. */
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new ServiceComponent(self);
+            }
+        };
+    }
+
+    /** No flag disables the fix, so a detached Hilt fragment's getContext() is null. */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 }

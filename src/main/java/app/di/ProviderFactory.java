@@ -1,12 +1,13 @@
 package app.di;
 
-import app.component.RetainedLifecycleHolder;
-import app.inject.Provider;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+
+import javax.inject.Provider;
 
 public final class ProviderFactory implements Provider {
     @Override
     public final Object get() {
-        // Each call builds a new RetainedLifecycleHolder; nothing is cached here.
-        return new RetainedLifecycleHolder();
+        // Each call builds a new RetainedLifecycleImpl; nothing is cached here.
+        return new RetainedLifecycleImpl();
     }
 }

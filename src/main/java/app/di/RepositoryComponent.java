@@ -1,9 +1,12 @@
 package app.di;
 
-import androidx.datastore.core.l_2;
+import androidx.datastore.core.DataStore;
+import androidx.lifecycle.ViewModel;
 
-import app.component.ViewModelFactoryProvider;
-import app.marker.ComponentMarker;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
 
 import com.selroria.builder.main.app.AppRepository;
 import com.selroria.builder.main.home.BuilderBaseApi;
@@ -12,11 +15,18 @@ import com.selroria.common.api.EntAdminUserApi;
 import com.selroria.login.login.LoginRepository;
 import com.selroria.login.login.api.AuthApi;
 
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
 /**
  * Holds one ServiceProvider per index, each using this as its module. Names do not match what each
  * index builds: addressFactory, index 0, yields the o0_2 object built from loginRepository.
  */
-public final class RepositoryComponent implements ViewModelFactoryProvider, ComponentMarker {
+public final class RepositoryComponent implements HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        ViewModelComponent, GeneratedComponent {
     public final MainComponent parent;
     public final ServiceProvider addressFactory;
     public final ServiceProvider authFactory;
@@ -54,7 +64,7 @@ public final class RepositoryComponent implements ViewModelFactoryProvider, Comp
         MainComponent main = this.parent;
         EntAdminOrgApi orgApi = (EntAdminOrgApi) main.homeService.get();
         BuilderBaseApi baseApi = (BuilderBaseApi) main.loginService.get();
-        l_2 datastore = (l_2) main.appService.get();
+        DataStore datastore = (DataStore) main.appService.get();
         return new AppRepository(orgApi, baseApi, datastore);
     }
 
@@ -66,5 +76,35 @@ public final class RepositoryComponent implements ViewModelFactoryProvider, Comp
         AuthApi authApi = (AuthApi) main.accountService.get();
         EntAdminUserApi userApi = (EntAdminUserApi) main.addressBookService.get();
         return new LoginRepository(authApi, userApi);
+    }
+
+    /** Each view model's provider under its class name, in the keys' order (index 0 to 10). */
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        String[] names = {
+            "com.selroria.login.login.account.AccountLoginViewModel",
+            "com.selroria.builder.main.account.v2.AccountManageV2ViewModel",
+            "com.selroria.login.login.address.AddressEditViewModel",
+            "com.selroria.login.login.address.AddressManageViewModel",
+            "com.selroria.builder.main.app.AppViewModel",
+            "com.selroria.login.login.captcha.CaptchaLoginViewModel",
+            "com.selroria.login.update.UpdateViewModel",
+            "com.selroria.builder.main.home.HomeViewModel",
+            "com.selroria.login.login.LoginViewModel",
+            "com.selroria.builder.main.MainViewModel",
+            "com.selroria.builder.main.setting.SettingViewModel",
+        };
+        ServiceProvider[] providers = {addressFactory, authFactory, accountFactory, addressBookFactory,
+            appFactory, updateFactory, captchaFactory, homeFactory, loginFactory, mainFactory, settingFactory};
+        Map<String, Provider<ViewModel>> map = new LinkedHashMap<>();
+        for (int i = 0; i < names.length; i++) {
+            map.put(names[i], providers[i]);
+        }
+        return LazyClassKeyMap.of(map);
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("RouterKt")
+
 package com.selroria.basic.ktx
 
 import android.app.Activity

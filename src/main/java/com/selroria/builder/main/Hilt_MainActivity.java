@@ -1,11 +1,14 @@
 package com.selroria.builder.main;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import android.os.Bundle;
 
-import androidx.lifecycle.c1_2;
-import androidx.room.b0_2;
 
-import app.listeners.ActivityContextListener;
 
 import com.selroria.login.update.CheckUpdateActivity;
 
@@ -13,45 +16,53 @@ import com.selroria.login.update.CheckUpdateActivity;
  * Base for MainActivity. The constructor passes MainActivityBindingInflater up and registers an
  * ActivityContextListener with mode 1 before any lifecycle callback runs.
  */
-public abstract class Hilt_MainActivity<VB extends w3.a_2> extends CheckUpdateActivity<VB> implements x7.b_2 {
+public abstract class Hilt_MainActivity<VB extends androidx.viewbinding.ViewBinding> extends CheckUpdateActivity<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public volatile v7.b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public b0_2 savedStateHolder;
+    public SavedStateHandleHolder savedStateHolder;
     public boolean injected = false;
 
 
     public Hilt_MainActivity() {
         super(MainActivityBindingInflater.INSTANCE);
-        k(new ActivityContextListener((MainActivity) this, 1));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /** Asks the activity's component for its injector once, when the context is first available. */
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            ((MainCallback) generatedComponent()).getClass();
+        }
     }
 
     @Override
-    public final c1_2 d() {
-        return m1.a_2.i(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.savedStateHolder = getComponentManager().c();
-        if (this.savedStateHolder.b()) {
-            this.savedStateHolder.m(e());
+        this.savedStateHolder = getComponentManager().getSavedStateHandleHolder();
+        if (this.savedStateHolder.isInvalid()) {
+            this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b0_2 holder = this.savedStateHolder;
+        SavedStateHandleHolder holder = this.savedStateHolder;
         // The holder is null if onCreate never assigned it.
         if (holder != null) {
-            holder.d = null;
+            holder.clear();
         }
     }
 
@@ -59,11 +70,11 @@ public abstract class Hilt_MainActivity<VB extends w3.a_2> extends CheckUpdateAc
      * Double-checked locking. The volatile read lets later calls skip the lock, and the second
      * check inside the lock stops two threads from creating two managers.
      */
-    public final v7.b_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new v7.b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }

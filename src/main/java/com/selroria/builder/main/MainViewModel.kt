@@ -6,7 +6,10 @@ import androidx.datastore.preferences.core.edit
 import com.selroria.basic.base.BaseViewModel
 import com.selroria.basic.datastore.PreferenceKeys
 import com.selroria.basic.network.download.DownloadRepository
-import com.selroria.basic.network.download.DownloadState
+import com.selroria.basic.network.download.Fail
+import com.selroria.basic.network.download.ProgressData
+import com.selroria.basic.network.download.ProgressInfo
+import com.selroria.basic.network.download.Success
 import com.selroria.common.business.kv.KvRepository
 import com.selroria.common.business.user.CurrentUserLoader
 import com.selroria.login.login.LoginRepository
@@ -60,29 +63,23 @@ class MainViewModel(
      * Error emits an empty path so a failure differs from no result yet; only Success stores the
      * uuid.
      */
-    private suspend fun Flow<DownloadState>.fileDownloadState(logoUuid: String) = collect {
+    private suspend fun Flow<ProgressInfo>.fileDownloadState(logoUuid: String) = collect {
         when (it) {
-            is DownloadState.Error -> {
+            is Fail -> {
                 logoPathState.emit("")
             }
 
-            DownloadState.Pause -> {
-            }
-
-            is DownloadState.Progress -> {
+            is ProgressData -> {
 
             }
 
-            is DownloadState.Success -> {
+            is Success -> {
                 logoPathState.emit(logoUuid)
                 dataStore.edit {
                     it[PreferenceKeys.logoUuidKey] = logoUuid
                 }
             }
 
-            DownloadState.Wait -> {
-
-            }
         }
     }
 

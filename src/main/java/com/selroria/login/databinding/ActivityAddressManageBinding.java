@@ -19,7 +19,7 @@ public final class ActivityAddressManageBinding implements ViewBinding {
   public final NavBar navBar;
   public final RecyclerView recyclerView;
 
-  private ActivityAddressManageBinding(ConstraintLayout rootView,
+  public ActivityAddressManageBinding(ConstraintLayout rootView,
       AppCompatButton addBtn, NavBar navBar, RecyclerView recyclerView) {
     this.rootView = rootView;
     this.addBtn = addBtn;

@@ -1,18 +1,23 @@
 package com.selroria.login.login;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import android.app.Activity;
 import android.os.Bundle;
 
-import callback.ActivityCallback;
 
 import com.selroria.login.update.CheckUpdateActivity;
 
 /**
  * Base for LoginActivity that owns its component manager and saved-state holder.
  */
-public abstract class Hilt_LoginActivity<VB extends w3.a_2> extends CheckUpdateActivity<VB> implements x7.b_2 {
-   public androidx.room.b0_2 savedStateHandleHolder;
-   public volatile v7.b_2 componentManager;
+public abstract class Hilt_LoginActivity<VB extends androidx.viewbinding.ViewBinding> extends CheckUpdateActivity<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+   public SavedStateHandleHolder savedStateHandleHolder;
+   public volatile ActivityComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
@@ -20,26 +25,34 @@ public abstract class Hilt_LoginActivity<VB extends w3.a_2> extends CheckUpdateA
       super(ActivityLoginBindingInflater.INSTANCE);
       // The cast means any subclass other than LoginActivity throws ClassCastException when
       // constructed.
-      this.k(new ActivityCallback((LoginActivity) this, 5));
+      addOnContextAvailableListener(context -> inject());
    }
 
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       // Goes through componentManager(), so the manager may be created here on first use.
-      return this.componentManager().b();
+      return this.componentManager().generatedComponent();
    }
 
+    /** Asks the activity's component for its injector once, when the context is first available. */
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            ((LoginListener) generatedComponent()).getClass();
+        }
+    }
+
    @Override
-   public final androidx.lifecycle.c1_2 d() {
-      return m1.a_2.i(this, super.d());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // Assigned on every onCreate before the check, so onDestroy reaches the holder either way.
-      if ((this.savedStateHandleHolder = this.componentManager().c()).b()) {
-         this.savedStateHandleHolder.m(this.e());
+      if ((this.savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder()).b()) {
+         this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
    }
 
@@ -47,21 +60,21 @@ public abstract class Hilt_LoginActivity<VB extends w3.a_2> extends CheckUpdateA
    public final void onDestroy() {
       super.onDestroy();
       // Null if onCreate never ran, hence the check.
-      androidx.room.b0_2 holder = this.savedStateHandleHolder;
+      SavedStateHandleHolder holder = this.savedStateHandleHolder;
       if (holder != null) {
-         holder.d = null;
+         holder.clear();
       }
 
    }
 
    // lazily creates the component manager with double-checked locking
-   public final v7.b_2 componentManager() {
+   public final ActivityComponentManager componentManager() {
       // The volatile field lets other threads see a fully built manager. The lock is a dedicated
       // object, not this.
       if (this.componentManager == null) {
          synchronized(this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new v7.b_2((Activity) this);
+               this.componentManager = new ActivityComponentManager((Activity) this);
             }
          }
       }

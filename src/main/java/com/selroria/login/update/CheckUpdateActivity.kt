@@ -8,20 +8,22 @@ import androidx.appcompat.app.AlertDialog
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.selroria.basic.base.BaseActivity
+import com.selroria.basic.base.BaseUiEvent
+import com.selroria.basic.ktx.navigate
+import com.selroria.basic.ktx.observeFlow
+import com.selroria.basic.network.download.ProgressData
+import com.selroria.basic.util.uriFor
 import com.selroria.login.databinding.CheckUpdateProgressBinding
 import com.selroria.login.login.LoginActivity
-import common.ActivityTracker
-import event.Command
-import ext.observe
-import nav.navigate
-import utils.showToast
-import utils.uriFor
+import com.selroria.login.update.UpdateIntent.StartDownload
+import toast.ToastUtils
+import util.ActivityTracker
 import java.io.File
 
 abstract class CheckUpdateActivity<VB : ViewBinding>(c: (LayoutInflater) -> VB) : BaseActivity<VB>(c) {
 
-    val viewModel: CheckUpdateViewModel by viewModels()
-    var binding: CheckUpdateProgressBinding? = null
+    val viewModel: UpdateViewModel by viewModels()
+    var progressBinding: CheckUpdateProgressBinding? = null
     var progressDialog: AlertDialog? = null
     /**
      * No-op by default; only the forced dialog replaces it, so uiState changes are ignored
@@ -30,11 +32,23 @@ abstract class CheckUpdateActivity<VB : ViewBinding>(c: (LayoutInflater) -> VB) 
     var loadingState: (Boolean) -> Unit = { }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.events.observe(this) { onUiEvent(it) }
-        viewModel.uiState.observe(this) { loadingState(it) }
+        observeViewModel(viewModel) {
+            // While the package downloads, the progress dialog shows the bar, the percent and the
+            // sizes, and the forced dialog's button stays disabled.
+            uiState.observeFlow(this@CheckUpdateActivity) {
+                loadingState(it is ProgressData && it.progress < 100)
+                if (it is ProgressData) {
+                    progressBinding?.apply {
+                        indicator.progress = it.progress
+                        progressTv.text = "${it.progress}%"
+                        sizeTv.text = "${it.current / 1024}KB/${it.size / 1024}KB"
+                    }
+                }
+            }
+        }
     }
 
-    final override fun onUiEvent(event: Command) {
+    final override fun onUiEvent(event: BaseUiEvent) {
         super.onUiEvent(event)
         when(event) {
             is ForceUpgrade -> {
@@ -58,19 +72,19 @@ abstract class CheckUpdateActivity<VB : ViewBinding>(c: (LayoutInflater) -> VB) 
                                     // listener replaces the default one that closes the dialog.
                                     setOnClickListener {
                                         showDownloadProgress(updateInfo)
-                                        viewModel.downloadApk(updateInfo.packageDownloadInfo)
+                                        viewModel.dispatchIntent(StartDownload)
                                     }
                                 }
                             }
                             show()
                         }
                 }
-                else navigate(this, "/login/LoginActivity")
+                else navigate("/login/LoginActivity")
             }
             is Degrade -> {
                 // Login already handles degrade, so it stays put; other screens go to login.
                 if (this is LoginActivity) return
-                navigate(this, "/login/LoginActivity")
+                navigate("/login/LoginActivity")
             }
             is Upgrade -> {
                 val updateInfo = event.appUpdateInfo
@@ -79,7 +93,7 @@ abstract class CheckUpdateActivity<VB : ViewBinding>(c: (LayoutInflater) -> VB) 
                     .setMessage(updateInfo.description)
                     .setPositiveButton("升级") { _, _ ->
                         showDownloadProgress(updateInfo)
-                        viewModel.downloadApk(updateInfo.packageDownloadInfo)
+                        viewModel.dispatchIntent(StartDownload)
                     }
                     .setNegativeButton("下次再说") { _, _ -> }
                     .create()
@@ -91,7 +105,7 @@ abstract class CheckUpdateActivity<VB : ViewBinding>(c: (LayoutInflater) -> VB) 
             is DownloadFail -> {
                 // Null if no progress dialog was ever shown.
                 progressDialog?.dismiss()
-                showToast(event.msg)
+                ToastUtils.show(this, event.msg)
             }
             is InstallApk -> {
                 progressDialog?.dismiss()
@@ -103,7 +117,7 @@ abstract class CheckUpdateActivity<VB : ViewBinding>(c: (LayoutInflater) -> VB) 
                     flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }.run {
-                    ActivityTracker.currentActivity().startActivity(this)
+                    ActivityTracker.currentActivity()?.startActivity(this)
                 }
             }
         }
@@ -112,11 +126,11 @@ abstract class CheckUpdateActivity<VB : ViewBinding>(c: (LayoutInflater) -> VB) 
     fun showDownloadProgress(updateInfo: AppUpdateInfo) {
         // Each call inflates a new binding and overwrites progressDialog, so later dismiss calls
         // close only the latest dialog.
-        binding = CheckUpdateProgressBinding.inflate(LayoutInflater.from(this))
+        progressBinding = CheckUpdateProgressBinding.inflate(LayoutInflater.from(this))
         MaterialAlertDialogBuilder(this)
             .setTitle("正在升级到 v" + updateInfo.version)
             .setCancelable(false)
-            .setView(binding?.root)
+            .setView(progressBinding?.root)
             .create()
             .also { progressDialog = it }
             .show()

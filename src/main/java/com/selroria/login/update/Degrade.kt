@@ -1,5 +1,5 @@
 package com.selroria.login.update
 
-import mvi.CaptchaCommand
+import com.selroria.basic.base.BaseUiEvent
 
-data class Degrade(val appUpdateInfo: AppUpdateInfo) : CaptchaCommand
+data class Degrade(val appUpdateInfo: AppUpdateInfo) : BaseUiEvent

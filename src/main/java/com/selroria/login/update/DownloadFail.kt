@@ -1,5 +1,5 @@
 package com.selroria.login.update
 
-import mvi.CaptchaCommand
+import com.selroria.basic.base.BaseUiEvent
 
-data class DownloadFail(val msg: String) : CaptchaCommand
+data class DownloadFail(val msg: String) : BaseUiEvent

@@ -1,5 +1,5 @@
 package com.selroria.login.update
 
-import mvi.CaptchaCommand
+import com.selroria.basic.base.BaseUiEvent
 
-data class ForceUpgrade(val appUpdateInfo: AppUpdateInfo) : CaptchaCommand
+data class ForceUpgrade(val appUpdateInfo: AppUpdateInfo) : BaseUiEvent

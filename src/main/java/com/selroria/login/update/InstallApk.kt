@@ -1,5 +1,5 @@
 package com.selroria.login.update
 
-import mvi.CaptchaCommand
+import com.selroria.basic.base.BaseUiEvent
 
-data class InstallApk(val apkPath: String) : CaptchaCommand
+data class InstallApk(val apkPath: String) : BaseUiEvent

@@ -1,17 +1,22 @@
 package com.selroria.login.update
 
 import com.selroria.basic.base.BaseViewModel
+import com.selroria.basic.base.LoadingState
 import com.selroria.basic.network.download.DownloadFileCollector
 import com.selroria.basic.network.download.DownloadRepository
-import com.selroria.basic.network.download.FileDownloadState
+import com.selroria.basic.network.download.Fail
+import com.selroria.basic.network.download.ProgressData
+import com.selroria.basic.network.download.ProgressInfo
+import com.selroria.basic.network.download.Success
+import com.selroria.login.update.UpdateIntent.CancelDownload
+import com.selroria.login.update.UpdateIntent.CheckUpdate
+import com.selroria.login.update.UpdateIntent.StartDownload
 import java.io.File
 import java.security.MessageDigest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
-import loading.DefaultLoading
-import loading.TextLoading
 import util.ActivityTracker
 
 class UpdateViewModel(
@@ -19,38 +24,36 @@ class UpdateViewModel(
     private val downloader: DownloadRepository,
 ) : BaseViewModel<UpdateIntent>() {
 
-    val uiState: MutableStateFlow<FileDownloadState?> = MutableStateFlow(null)
+    val uiState: MutableStateFlow<ProgressInfo?> = MutableStateFlow(null)
 
     override fun handleIntent(uiIntent: UpdateIntent) {
         when (uiIntent) {
             is CheckUpdate -> {
                 launchWithLoading(
                     loading = if (uiIntent.showLoading) {
-                        DefaultLoading
+                        LoadingState.ShowLoading()
                     } else {
-                        TextLoading("正在检查更新...", cancelable = false)
+                        LoadingState.ShowLoading(message = "正在检查更新...")
                     }
                 ) {
                     val appUpdateInfoResult = checkUpdateApi.checkUpdate(CheckUpdateParam())
                     val appUpdateInfo = appUpdateInfoResult.data
                     if (appUpdateInfo == null) {
-                        sendUiEvent(HideLoadingEvent)
+                        emit(HideLoadingEvent)
                     } else {
                         if (appUpdateInfo.degrade == true) {
-                            sendUiEvent(Degrade(appUpdateInfo))
+                            emit(Degrade(appUpdateInfo))
                         } else if (appUpdateInfo.forced == true) {
-                            sendUiEvent(ForceUpgrade(appUpdateInfo))
+                            emit(ForceUpgrade(appUpdateInfo))
                         } else {
-                            sendUiEvent(Upgrade(appUpdateInfo))
+                            emit(Upgrade(appUpdateInfo))
                         }
                         UpdateState.appUpdateInfo = appUpdateInfo
                     }
                 }
             }
             StartDownload -> {
-                launchWithLoading(
-                    onCancel = { cancelDownload() }
-                ) {
+                launchWithLoading {
                     val appUpdateInfo = UpdateState.appUpdateInfo
                     val downloadUrl = appUpdateInfo?.packageDownloadInfo?.url ?: ""
                     val tempPath = ActivityTracker.getContext().externalCacheDir?.let {
@@ -59,15 +62,15 @@ class UpdateViewModel(
                     val apkPath = ActivityTracker.getContext().externalCacheDir?.let {
                         "${it.absolutePath}${File.separator}builder_app_v${appUpdateInfo?.version}.apk"
                     } ?: ""
-                    flow<FileDownloadState>(DownloadFileCollector(
-                        downloadUrl = downloadUrl,
+                    flow<ProgressInfo> { DownloadFileCollector(
+                        url = downloadUrl,
                         tempFilePath = tempPath,
-                        targetFilePath = apkPath,
-                        downloader = downloader,
-                        totalBytes = appUpdateInfo?.packageDownloadInfo?.fileSize ?: 0L,
-                    )).collect {
+                        finalFilePath = apkPath,
+                        repository = downloader,
+                        fileSize = appUpdateInfo?.packageDownloadInfo?.fileSize ?: 0L,
+                    )(this) }.collect {
                         when (it) {
-                            is FileDownloadState.Completed -> {
+                            is Success -> {
                                 val expectedMd5 = appUpdateInfo?.packageDownloadInfo?.fileMD5
                                 val apkFile = File(it.filePath)
                                 val matches = expectedMd5.isNullOrBlank() ||
@@ -75,15 +78,14 @@ class UpdateViewModel(
                                         runCatching { md5Of(apkFile) }.getOrNull()
                                     }.equals(expectedMd5.trim(), ignoreCase = true)
                                 if (matches) {
-                                    sendUiEvent(InstallApk(apkPath = it.filePath))
+                                    emit(InstallApk(apkPath = it.filePath))
                                 } else {
                                     apkFile.delete()
-                                    sendUiEvent(DownloadFail("安装包校验失败"))
+                                    emit(DownloadFail("安装包校验失败"))
                                 }
                             }
-                            FileDownloadState.Cancelled -> {}
-                            is FileDownloadState.Failed -> sendUiEvent(DownloadFail(it.errMsg))
-                            is FileDownloadState.InProgress -> {
+                            is Fail -> emit(DownloadFail(it.errMsg))
+                            is ProgressData -> {
                                 uiState.value = it
                             }
                         }
@@ -92,10 +94,6 @@ class UpdateViewModel(
             }
             CancelDownload -> {}
         }
-    }
-
-    private fun cancelDownload() {
-        uiState.value = FileDownloadState.Cancelled
     }
 
     private fun md5Of(file: File): String {

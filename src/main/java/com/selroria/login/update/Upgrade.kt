@@ -1,5 +1,5 @@
 package com.selroria.login.update
 
-import mvi.CaptchaCommand
+import com.selroria.basic.base.BaseUiEvent
 
-data class Upgrade(val appUpdateInfo: AppUpdateInfo) : CaptchaCommand
+data class Upgrade(val appUpdateInfo: AppUpdateInfo) : BaseUiEvent

@@ -1,7 +1,7 @@
 package com.selroria.basic.network.download
 
 import kotlinx.coroutines.flow.FlowCollector
-import utils.FileUtils
+import com.selroria.basic.util.FileUtils
 
 class DownloadFileCollector(
         private val url: String,
@@ -42,7 +42,7 @@ class DownloadFileCollector(
 
         val response = repository.downloadApi.download(url)
         response.body()?.run {
-            downloadFile(collector, this, tempFilePath, finalFilePath, fileSize)
+            collector.downloadFile(this, tempFilePath, finalFilePath, fileSize)
         } ?: run {
             collector.emitMessage("下载失败")
         }

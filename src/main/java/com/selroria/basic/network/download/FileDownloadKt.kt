@@ -1,20 +1,19 @@
 package com.selroria.basic.network.download
 
-import j4.c_2
-import j4.m_2
+import com.selroria.basic.util.FileUtils
 import java.io.File
 import java.io.InputStream
 import java.io.RandomAccessFile
 import java.net.ConnectException
 import kotlinx.coroutines.flow.FlowCollector
-import l9.g0_2
+import okhttp3.ResponseBody
 
-suspend fun FlowCollector<Any>.emitMessage(msg: String) {
-    emit(DownloadFailure(msg))
+suspend fun FlowCollector<ProgressInfo>.emitMessage(msg: String) {
+    emit(Fail(msg))
 }
 
-suspend fun FlowCollector<Any>.downloadFile(
-    response: g0_2,
+suspend fun FlowCollector<ProgressInfo>.downloadFile(
+    response: ResponseBody,
     filePath: String,
     tmpFilePath: String,
     contentLength: Long
@@ -29,7 +28,7 @@ suspend fun FlowCollector<Any>.downloadFile(
         var len: Int
         var inputStream: InputStream? = null
         try {
-            inputStream = response.k().X()
+            inputStream = response.byteStream()
             while (inputStream.read(bytes).also { len = it } != -1) {
                 downloadFile.write(bytes, 0, len)
                 // Progress is emitted only when the length is known, which avoids dividing by
@@ -47,7 +46,8 @@ suspend fun FlowCollector<Any>.downloadFile(
             // Returning here ensures a failed read never reaches DownloadSuccess.
             return
         } finally {
-            m_2.c(inputStream, downloadFile)
+            inputStream?.close()
+            downloadFile.close()
         }
     } catch (e: ConnectException) {
         emitMessage("网络连接不可用")
@@ -56,15 +56,15 @@ suspend fun FlowCollector<Any>.downloadFile(
         emitMessage(e.message ?: "服务器连接失败，请稍候再试")
         return
     }
-    val sourceFile = c_2.f(filePath)
-    val destFile = c_2.f(tmpFilePath)
+    val sourceFile = FileUtils.getFile(filePath)
+    val destFile = FileUtils.getFile(tmpFilePath)
     // A null source file or any non-true result counts as failure.
     if (sourceFile?.run {
-            if (isDirectory) c_2.a(this, destFile)
-            else c_2.b(this, destFile)
+            if (isDirectory) FileUtils.moveDir(this, destFile)
+            else FileUtils.moveFile(this, destFile)
         } != true) {
         emitMessage("下载失败")
         return
     }
-    emit(DownloadSuccess(tmpFilePath))
+    emit(Success(tmpFilePath))
 }

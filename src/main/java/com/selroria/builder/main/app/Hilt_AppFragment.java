@@ -1,11 +1,17 @@
 package com.selroria.builder.main.app;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c1_2;
 
 import com.selroria.basic.base.BaseFragment;
 
@@ -13,13 +19,13 @@ import com.selroria.basic.base.BaseFragment;
  * Base of AppFragment: holds the context wrapper and a lazily built component holder, and hands
  * AppBindingInflater to BaseFragment.
  */
-public abstract class Hilt_AppFragment<VB extends w3.a_2> extends BaseFragment<VB> implements x7.b_2 {
+public abstract class Hilt_AppFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public v7.h_2 contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
 
     public boolean keepContextWhenDetached;
 
-    public volatile v7.f_2 componentHolder;
+    public volatile FragmentComponentManager componentHolder;
 
     public final Object componentLock;
 
@@ -38,35 +44,35 @@ public abstract class Hilt_AppFragment<VB extends w3.a_2> extends BaseFragment<V
      */
     public final void ensureComponentManager() {
         if (this.contextWrapper == null) {
-            Context context = super.j();
-            this.contextWrapper = new v7.h_2(context, this);
-            this.keepContextWhenDetached = l9.s_2.F(super.j());
+            Context context = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.keepContextWhenDetached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // componentHolder is volatile, and the second null check under componentLock stops two
         // racing callers from each building a holder.
         if (this.componentHolder == null) {
             synchronized (this.componentLock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new v7.f_2(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.b();
+        return this.componentHolder.generatedComponent();
     }
 
     @Override
-    public final c1_2 d() {
-        return m1.a_2.k(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context j() {
+    public final Context getContext() {
         // Without a host context the wrapper is only returned when the check above allows it.
-        if (super.j() == null && !this.keepContextWhenDetached) {
+        if (super.getContext() == null && !this.keepContextWhenDetached) {
             return null;
         }
         ensureComponentManager();
@@ -74,38 +80,38 @@ public abstract class Hilt_AppFragment<VB extends w3.a_2> extends BaseFragment<V
     }
 
     @Override
-    public final void s(Activity activity) {
-        this.G = true;
-        v7.h_2 wrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        android.content.ContextWrapper wrapper = this.contextWrapper;
         // The condition holds when no wrapper exists yet, or when the existing wrapper's activity
         // is the one passed in.
-        l9.b0_2.i(wrapper == null || v7.f_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         ensureComponentManager();
         // Both s and t reach this step, so entryPointHandled limits it to one run per instance.
         if (!this.entryPointHandled) {
             this.entryPointHandled = true;
-            AppFragmentEntryPoint entryPoint = (AppFragmentEntryPoint) b();
+            AppFragmentEntryPoint entryPoint = (AppFragmentEntryPoint) generatedComponent();
             AppFragment fragment = (AppFragment) this;
             entryPoint.getClass();
         }
     }
 
     @Override
-    public final void t(Context context) {
-        super.t(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         if (!this.entryPointHandled) {
             this.entryPointHandled = true;
-            AppFragmentEntryPoint entryPoint = (AppFragmentEntryPoint) b();
+            AppFragmentEntryPoint entryPoint = (AppFragmentEntryPoint) generatedComponent();
             AppFragment fragment = (AppFragment) this;
             entryPoint.getClass();
         }
     }
 
     @Override
-    public final LayoutInflater y(Bundle bundle) {
-        LayoutInflater inflater = super.y(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each call clones the inflater around a new wrapper instead of reusing contextWrapper.
-        return inflater.cloneInContext(new v7.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

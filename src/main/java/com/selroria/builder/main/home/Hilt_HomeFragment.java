@@ -1,5 +1,12 @@
 package com.selroria.builder.main.home;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,13 +18,13 @@ import com.selroria.basic.base.BaseFragment;
  * Base of HomeFragment: holds the context wrapper and a lazily built component holder, and hands
  * HomeBindingInflater to BaseFragment.
  */
-public abstract class Hilt_HomeFragment<VB extends w3.a_2> extends BaseFragment<VB> implements x7.b_2 {
+public abstract class Hilt_HomeFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public v7.h_2 contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
 
     public boolean keepContextWhenDetached;
 
-    public volatile v7.f_2 componentHolder;
+    public volatile FragmentComponentManager componentHolder;
 
     public final Object componentLock;
 
@@ -36,35 +43,35 @@ public abstract class Hilt_HomeFragment<VB extends w3.a_2> extends BaseFragment<
      */
     public final void ensureComponentManager() {
         if (this.contextWrapper == null) {
-            Context context = super.j();
-            this.contextWrapper = new v7.h_2(context, this);
-            this.keepContextWhenDetached = l9.s_2.F(super.j());
+            Context context = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.keepContextWhenDetached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked creation: the volatile field plus the second check under componentLock
         // leaves exactly one holder even with concurrent callers.
         if (this.componentHolder == null) {
             synchronized (this.componentLock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new v7.f_2(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.b();
+        return this.componentHolder.generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.c1_2 d() {
-        return m1.a_2.k(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context j() {
+    public final Context getContext() {
         // Without a host context the wrapper is only returned when the check above allows it.
-        if (super.j() == null && !this.keepContextWhenDetached) {
+        if (super.getContext() == null && !this.keepContextWhenDetached) {
             return null;
         }
         ensureComponentManager();
@@ -72,39 +79,39 @@ public abstract class Hilt_HomeFragment<VB extends w3.a_2> extends BaseFragment<
     }
 
     @Override
-    public final void s(Activity activity) {
-        this.G = true;
-        v7.h_2 wrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        android.content.ContextWrapper wrapper = this.contextWrapper;
         // The condition holds only when no wrapper exists yet or the existing wrapper belongs to
         // this same activity.
-        l9.b0_2.i(wrapper == null || v7.f_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         ensureComponentManager();
         // s and t both lead here; entryPointHandled makes the entry-point step run once per
         // instance.
         if (!this.entryPointHandled) {
             this.entryPointHandled = true;
-            HomeFragmentEntryPoint entryPoint = (HomeFragmentEntryPoint) b();
+            HomeFragmentEntryPoint entryPoint = (HomeFragmentEntryPoint) generatedComponent();
             HomeFragment fragment = (HomeFragment) this;
             entryPoint.getClass();
         }
     }
 
     @Override
-    public final void t(Context context) {
-        super.t(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         if (!this.entryPointHandled) {
             this.entryPointHandled = true;
-            HomeFragmentEntryPoint entryPoint = (HomeFragmentEntryPoint) b();
+            HomeFragmentEntryPoint entryPoint = (HomeFragmentEntryPoint) generatedComponent();
             HomeFragment fragment = (HomeFragment) this;
             entryPoint.getClass();
         }
     }
 
     @Override
-    public final LayoutInflater y(Bundle bundle) {
-        LayoutInflater inflater = super.y(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A new wrapper is made per inflater clone; contextWrapper itself is not used here.
-        return inflater.cloneInContext(new v7.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,32 +1,33 @@
 package com.selroria.builder.main.me;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c1_2;
 
 import com.selroria.basic.base.BaseFragment;
 
-import helpers.AppHelper;
-import hilt.ContextUtils;
-import l9.b0_2;
 
-import v7.f_2;
-import v7.h_2;
 
 /**
  * Base for MeFragment: it builds its component lazily and wraps the fragment's context together
  * with this fragment.
  */
-public abstract class Hilt_MeFragment<VB extends w3.a_2> extends BaseFragment<VB> implements x7.b_2 {
+public abstract class Hilt_MeFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public h_2 componentContext;
+    public android.content.ContextWrapper componentContext;
 
     public boolean parentContextFlag;
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -44,22 +45,22 @@ public abstract class Hilt_MeFragment<VB extends w3.a_2> extends BaseFragment<VB
      */
     public final void initContextWrapper() {
         if (componentContext == null) {
-            Context base = super.j();
-            componentContext = new h_2(base, this);
-            parentContextFlag = ContextUtils.isParentContext(super.j());
+            Context base = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(base, this);
+            parentContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final c1_2 d() {
-        return AppHelper.createFragmentFactory(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context j() {
+    public final Context getContext() {
         // Before attach the base context is null, so this returns null unless the wrapper was
         // already built with the flag set.
-        if (super.j() == null && !parentContextFlag) {
+        if (super.getContext() == null && !parentContextFlag) {
             return null;
         }
         initContextWrapper();
@@ -67,52 +68,52 @@ public abstract class Hilt_MeFragment<VB extends w3.a_2> extends BaseFragment<VB
     }
 
     @Override
-    public final void s(Activity activity) {
-        G = true;
-        h_2 wrapper = componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        android.content.ContextWrapper wrapper = componentContext;
         // This check rejects an attach to a different activity from the one the existing wrapper
         // holds. A wrapper that already exists is kept, not rebuilt.
-        b0_2.i(wrapper == null || f_2.c(wrapper) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         initContextWrapper();
         // The injected flag makes only the first of s or t do the component lookup.
         if (!injected) {
             injected = true;
             // MeFragment has no injected members; the component is only cast to its entry point.
-            MeFragmentEntryPoint entryPoint = (MeFragmentEntryPoint) b();
+            MeFragmentEntryPoint entryPoint = (MeFragmentEntryPoint) generatedComponent();
         }
     }
 
     @Override
-    public final void t(Context context) {
-        super.t(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!injected) {
             injected = true;
             // MeFragment has no injected members; the component is only cast to its entry point.
-            MeFragmentEntryPoint entryPoint = (MeFragmentEntryPoint) b();
+            MeFragmentEntryPoint entryPoint = (MeFragmentEntryPoint) generatedComponent();
         }
     }
 
     @Override
-    public final LayoutInflater y(Bundle savedInstanceState) {
-        LayoutInflater cloneInContext = super.y(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get the wrapper as their context, not the activity
         // alone.
-        return cloneInContext.cloneInContext(new h_2(cloneInContext, this));
+        return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // The volatile field lets the unlocked read skip the lock once the manager is set. The
         // second check inside the lock stops two threads from each creating a manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 }

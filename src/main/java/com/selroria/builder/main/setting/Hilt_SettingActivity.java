@@ -1,24 +1,27 @@
 package com.selroria.builder.main.setting;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.lifecycle.c1_2;
-import androidx.room.b0_2;
 
 import com.selroria.basic.base.BaseActivity;
 
-import helpers.AppHelper;
 
 /**
  * Base for SettingActivity: it owns the lazily created component manager and clears the holder's
  * reference on destroy.
  */
-public abstract class Hilt_SettingActivity<VB extends w3.a_2> extends BaseActivity<VB> implements x7.b_2 {
+public abstract class Hilt_SettingActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivity<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public b0_2 componentHolder;
+    public SavedStateHandleHolder componentHolder;
 
-    public volatile v7.b_2 activityComponentManager;
+    public volatile ActivityComponentManager activityComponentManager;
 
     public final Object componentLock = new Object();
 
@@ -28,26 +31,34 @@ public abstract class Hilt_SettingActivity<VB extends w3.a_2> extends BaseActivi
         super(SettingBindingInflater.INSTANCE);
         injected = false;
         // The cast throws for any subclass other than SettingActivity.
-        k(new listeners.ContextAvailableListener((SettingActivity) this, 4));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    /** Asks the activity's component for its injector once, when the context is first available. */
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            ((SettingEntryPoint) generatedComponent()).getClass();
+        }
     }
 
     @Override
-    public final c1_2 d() {
-        return AppHelper.createActivityFactory(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final v7.b_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile read skips the lock once the manager is set, and
         // the recheck prevents a second instance.
         if (activityComponentManager == null) {
             synchronized (componentLock) {
                 if (activityComponentManager == null) {
-                    activityComponentManager = new v7.b_2((Activity) this);
+                    activityComponentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -57,9 +68,9 @@ public abstract class Hilt_SettingActivity<VB extends w3.a_2> extends BaseActivi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        componentHolder = componentManager().c();
-        if (componentHolder.b()) {
-            componentHolder.m(e());
+        componentHolder = componentManager().getSavedStateHandleHolder();
+        if (componentHolder.isInvalid()) {
+            componentHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -69,7 +80,7 @@ public abstract class Hilt_SettingActivity<VB extends w3.a_2> extends BaseActivi
         // componentHolder stays null if onCreate never got past super.onCreate, which is why it is
         // checked here.
         if (componentHolder != null) {
-            componentHolder.d = null;
+            componentHolder.clear();
         }
     }
 }

@@ -1,11 +1,17 @@
 package com.selroria.login.login.account;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c1_2;
 
 import com.selroria.basic.base.BaseFragment;
 
@@ -13,11 +19,11 @@ import com.selroria.basic.base.BaseFragment;
  * Fragment base that builds its component context lazily and runs injection once, from whichever
  * attach callback comes first.
  */
-public abstract class Hilt_AccountLoginFragment<VB extends w3.a_2> extends BaseFragment<VB> implements x7.b_2 {
-  public v7.h_2 componentContext;
+public abstract class Hilt_AccountLoginFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  public android.content.ContextWrapper componentContext;
   public boolean needsContextWrapper;
 
-  public volatile v7.f_2 fragmentComponentManager;
+  public volatile FragmentComponentManager fragmentComponentManager;
 
   public final Object componentLock = new Object();
 
@@ -34,35 +40,35 @@ public abstract class Hilt_AccountLoginFragment<VB extends w3.a_2> extends BaseF
     // Only the first call builds the wrapper; needsContextWrapper is fixed from the base context
     // seen at that moment.
     if (componentContext == null) {
-      componentContext = new v7.h_2(super.j(), this);
-      needsContextWrapper = l9.s_2.F(super.j());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Double-checked locking on a volatile field, so only one manager is created even when several
     // threads ask at once.
     if (fragmentComponentManager == null) {
       synchronized (componentLock) {
         if (fragmentComponentManager == null) {
-          fragmentComponentManager = new v7.f_2(this);
+          fragmentComponentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return fragmentComponentManager.b();
+    return fragmentComponentManager.generatedComponent();
   }
 
   @Override
-  public final c1_2 d() {
-    return m1.a_2.k(this, super.d());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Context j() {
+  public final Context getContext() {
     // With no base context and no wrapper needed, return null instead of building a wrapper around
     // nothing.
-    if (super.j() == null && !needsContextWrapper) {
+    if (super.getContext() == null && !needsContextWrapper) {
       return null;
     }
     ensureInjected();
@@ -70,39 +76,39 @@ public abstract class Hilt_AccountLoginFragment<VB extends w3.a_2> extends BaseF
   }
 
   @Override
-  public final void s(Activity activity) {
+  public final void onAttach(Activity activity) {
     G = true;
-    v7.h_2 wrapper = componentContext;
+    android.content.ContextWrapper wrapper = componentContext;
     // Fails when a wrapper already exists for a different activity, so a retained fragment cannot
     // reattach elsewhere.
-    l9.b0_2.i(wrapper == null || v7.f_2.c(wrapper) == activity, "onAttach called multiple times with different Context! "
-        + "Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
+        + "Hilt Fragments should not be retained.", new Object[0]);
     ensureInjected();
     // The injected flag keeps this path and t(Context) from injecting twice.
     if (!injected) {
       injected = true;
-      AccountLoginComponentEntryPoint entryPoint = (AccountLoginComponentEntryPoint) b();
+      AccountLoginComponentEntryPoint entryPoint = (AccountLoginComponentEntryPoint) generatedComponent();
       AccountLoginFragment fragment = (AccountLoginFragment) this;
       entryPoint.getClass();
     }
   }
 
   @Override
-  public final void t(Context context) {
-    super.t(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureInjected();
     if (!injected) {
       injected = true;
-      AccountLoginComponentEntryPoint entryPoint = (AccountLoginComponentEntryPoint) b();
+      AccountLoginComponentEntryPoint entryPoint = (AccountLoginComponentEntryPoint) generatedComponent();
       AccountLoginFragment fragment = (AccountLoginFragment) this;
       entryPoint.getClass();
     }
   }
 
   @Override
-  public final LayoutInflater y(Bundle savedInstanceState) {
-    LayoutInflater layoutInflater = super.y(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see the wrapped context.
-    return layoutInflater.cloneInContext(new v7.h_2(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

@@ -2,17 +2,17 @@ package com.selroria.login.login.address
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import com.blankj.utilcode.util.ToastUtils
 import com.selroria.basic.room.entity.Address
 import com.selroria.builder.main.app.InsetsPaddingListener
 import com.selroria.login.databinding.ActivityAddEditAddressBinding
 import com.therouter.router.Autowired
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.launchAndCollectLatest
-import mvi.ToastMessage
+import com.selroria.basic.base.ToastMessage
+import com.selroria.basic.ktx.observeFlow
+import toast.ToastUtils
 
 @AndroidEntryPoint
-class AddEditAddressActivity : BaseVMBVBActivity<ActivityAddEditAddressBinding>(ActivityAddEditAddressBinding::inflate) {
+class AddEditAddressActivity : Hilt_AddEditAddressActivity<ActivityAddEditAddressBinding>() {
     /**
      * Id that marks a new address; the title check below and SubmitAddressCoroutine both rely on
      * it being 0.
@@ -21,7 +21,7 @@ class AddEditAddressActivity : BaseVMBVBActivity<ActivityAddEditAddressBinding>(
         const val MODE_ADD = 0
     }
 
-    private val viewModel: AddEditAddressViewModel by viewModels()
+    private val viewModel: AddressEditViewModel by viewModels()
 
     /**
      * Filled by router injection from the "address" extra; reading it before injection throws.
@@ -56,10 +56,10 @@ class AddEditAddressActivity : BaseVMBVBActivity<ActivityAddEditAddressBinding>(
         }
         btnConfirm.setOnApplyWindowInsetsListener(InsetsPaddingListener(5))
 
-        viewModel.sharedFlow.launchAndCollectLatest(this@AddEditAddressActivity) {
+        viewModel.sharedFlow.observeFlow(this@AddEditAddressActivity) {
             when (it) {
                 is ToastMessage -> {
-                    ToastUtils.showShort(it.text)
+                    ToastUtils.show(this, it.message)
                 }
 
                 else -> {}
@@ -67,7 +67,7 @@ class AddEditAddressActivity : BaseVMBVBActivity<ActivityAddEditAddressBinding>(
         }
 
         // the state becomes AddressIdle once the address has been saved
-        viewModel.uiState.launchAndCollectLatest(this@AddEditAddressActivity) {
+        viewModel.uiState.observeFlow(this@AddEditAddressActivity) {
             when (it) {
                 // Any other state leaves the screen open, so a save that throws keeps the user
                 // here.

@@ -21,18 +21,17 @@ public object AddEditAddressActivity__TheRouter__Autowired {
         if (obj is AddEditAddressActivity) {
             // Every resolver is tried; a later non-null result overwrites an earlier one, and null
             // leaves the field unset.
-            for (resolver in com.therouter.f_2.a_3) {
+            for (resolver in com.therouter.TheRouter.parserList) {
                 try {
                     val option = run {
-                        val tmpOption = com.therouter.router.a_2(0)
-                        tmpOption.b =
-                            "com.selroria.basic.room.entity.Address"
-                        tmpOption.c = "address"
+                        val tmpOption = com.therouter.router.AutowiredItem(
+                            "com.selroria.basic.room.entity.Address",
+                            "address", 0, "", "", "com.selroria.login.login.address.AddEditAddressActivity", false, "")
                         tmpOption
                     }
-                    val address = resolver.resolve("com.selroria.basic.room.entity.Address",
+                    val address = resolver.parse<Address>("com.selroria.basic.room.entity.Address",
                             obj,
-                            option) as Address?
+                            option)
                     if (address != null) {
                         obj.address = address
                     }

@@ -5,10 +5,9 @@ import android.content.DialogInterface;
 import com.selroria.basic.base.BaseActivity;
 import com.selroria.login.update.AppUpdateInfo;
 import com.selroria.login.update.CheckUpdateActivity;
-import com.selroria.login.update.ConfirmUpdateIntent;
-import com.selroria.login.update.UpdateViewModel;
+import com.selroria.login.update.UpdateIntent;
 
-import model.Address;
+import com.selroria.basic.room.entity.Address;
 
 /**
  * Shared by two dialogs; type decides which activity and payload types are expected, and a
@@ -35,15 +34,15 @@ public final class AddressDialogClickListener implements DialogInterface.OnClick
             // the dispatch.
             case 0:
                 int i3 = AddressManageActivity.DEFAULT_VALUE;
-                ((AddressManageViewModel) ((AddressManageActivity) baseActivity).viewModel.getValue()).dispatchIntent(new AddressDeleteIntent((Address) obj));
+                ((AddressManageActivity) baseActivity).getViewModel().dispatchIntent(new Delete((Address) obj));
                 dialogInterface.dismiss();
                 return;
             // Needs a CheckUpdateActivity and an AppUpdateInfo; the update is confirmed before the
             // progress view is shown.
             default:
                 AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
-                int i4 = CheckUpdateActivity.DEFAULT_VALUE;
-                ((UpdateViewModel) ((CheckUpdateActivity) baseActivity).viewModel.getValue()).dispatchIntent(ConfirmUpdateIntent.INSTANCE);
+                int i4 = CheckUpdateActivity.INITIAL_VALUE2;
+                ((CheckUpdateActivity) baseActivity).getViewModel().dispatchIntent(UpdateIntent.StartDownload.INSTANCE);
                 ((CheckUpdateActivity) baseActivity).showDownloadProgress(appUpdateInfo);
                 return;
         }

@@ -5,34 +5,35 @@ import android.view.ViewGroup;
 
 import com.selroria.login.R;
 
-import f3.c1_2;
 
 import java.util.List;
 
-import model.Address;
+import com.selroria.basic.room.entity.Address;
+import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
-public final class AddressListAdapter extends k4.a_2 {
+import java.util.Objects;
+
+public final class AddressListAdapter extends BaseQuickAdapter<Address, QuickViewHolder> {
     /**
      * Starts at 0, so an address with id 0 counts as selected until this is set.
      */
     public int selectedId;
 
-    public AddressListAdapter(int i, List list) {
-        super(i, list);
+    public AddressListAdapter() {
+        super();
     }
 
     @Override
-    public final void o(c1_2 holder, int i, Object obj) {
-        n4.a_2 itemViewHolder = (n4.a_2) holder;
-        Address address = (Address) obj;
-        itemViewHolder.t(androidx.room.z_2.k0(address != null ? address.name : null), R.id.tv_name);
-        itemViewHolder.t(androidx.room.z_2.k0(address != null ? address.url : null), R.id.tv_url);
+    public final void onBindViewHolder(QuickViewHolder itemViewHolder, int i, Address address) {
+        itemViewHolder.setText(R.id.tv_name, Objects.toString(address != null ? address.getName() : null, ""));
+        itemViewHolder.setText(R.id.tv_url, Objects.toString(address != null ? address.getUrl() : null, ""));
         // Passes true unless this address's id equals selectedId; a null address always gets true.
-        itemViewHolder.s(R.id.iv_checked, true ^ (address != null && address.id == this.selectedId));
+        itemViewHolder.setGone(R.id.iv_checked, true ^ (address != null && address.getId() == this.selectedId));
     }
 
     @Override
-    public final n4.a_2 p(Context context, ViewGroup viewGroup) {
-        return new n4.a_2(viewGroup, R.layout.rv_item_address);
+    public final QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int viewType) {
+        return new QuickViewHolder(R.layout.rv_item_address, viewGroup);
     }
 }

@@ -5,22 +5,23 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.selroria.basic.room.entity.Address
+import com.selroria.basic.ui.DialogHelper
+import com.selroria.basic.ui.ItemSpacingDecoration
 import com.selroria.builder.main.app.InsetsPaddingListener
 import com.selroria.login.databinding.ActivityAddressManageBinding
 import dagger.hilt.android.AndroidEntryPoint
-import decoration.ItemSpacingDecoration
 
 @AndroidEntryPoint
-class AddressManageActivity : BaseVMBVBActivity<ActivityAddressManageBinding>(ActivityAddressManageBinding::inflate) {
+class AddressManageActivity : Hilt_AddressManageActivity<ActivityAddressManageBinding>() {
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    private val viewModel: AddressManageViewModel by viewModels()
+    val viewModel: AddressManageViewModel by viewModels()
     /**
      * NONE skips locking, so the adapter must first be touched from a single thread.
      */
-    private val adapter by lazy(LazyThreadSafetyMode.NONE) { AddressListAdapter(this) }
+    val adapter by lazy(LazyThreadSafetyMode.NONE) { AddressListAdapter() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,11 +29,11 @@ class AddressManageActivity : BaseVMBVBActivity<ActivityAddressManageBinding>(Ac
         // Action Bar
         binding.navBar.binding.tvTitle.text = "服务选择"
         // RecyclerView
-        val listAddress = binding.listAddress
+        val listAddress = binding.recyclerView
         listAddress.adapter = adapter
         listAddress.addItemDecoration(ItemSpacingDecoration(this, RecyclerView.VERTICAL, 0, 28))
 
-        val btnCreate = binding.btnCreate
+        val btnCreate = binding.addBtn
         btnCreate.setOnClickListener {
             // Id 0 equals MODE_ADD, so the editor opens in add mode; the extra key must match the
             // injected field name.
@@ -42,10 +43,17 @@ class AddressManageActivity : BaseVMBVBActivity<ActivityAddressManageBinding>(Ac
             )
         }
         btnCreate.setOnApplyWindowInsetsListener(InsetsPaddingListener(6))
-        observeViewModel(viewModel) { state ->
-            if (state is AddressListSuccess) {
-                adapter.submitList(state.list)
-            }
+        // A row offers its actions: make it the current server, edit it, delete it.
+        adapter.setOnItemClickListener { _, _, position ->
+            val address = adapter.items[position]
+            DialogHelper.showActionSheet(this, listOf(
+                "设为当前服务" to AddressManageActionSupplier(this, address, 1),
+                "编辑" to AddressManageActionSupplier(this, address, 2),
+                "删除" to AddressManageActionSupplier(this, address, 0),
+            ))
+        }
+        observeViewModel(viewModel) {
+            AddressManageCallback(this@AddressManageActivity, 0)(this)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.selroria.login.login.address
 
-import util.observe
+import com.selroria.basic.ktx.observeFlow
 
 internal class AddressManageCallback(
     private val activity: AddressManageActivity,
@@ -14,16 +14,16 @@ internal class AddressManageCallback(
             // Loads the list and observes the view model's state and effects
             0 -> {
                 val viewModel = param as AddressManageViewModel
-                activity.viewModel.dispatchIntent(QueryListIntent)
-                observe(viewModel.uiState, activity, AddressManageCallback(activity, 1))
-                observe(viewModel.effectFlow, activity, AddressManageCallback(activity, 2))
+                activity.viewModel.dispatchIntent(AddressRefresh)
+                viewModel.uiState.observeFlow(activity, block = AddressManageCallback(activity, 1))
+                viewModel.effectFlow.observeFlow(activity, block = AddressManageCallback(activity, 2))
             }
 
             // Replaces the adapter's items with the loaded list
             1 -> {
                 val success = param as Success
                 val adapter = activity.adapter
-                adapter.overwriteAll(success.data)
+                adapter.submitList(success.data)
             }
 
             else -> {

@@ -9,7 +9,7 @@ import com.selroria.basic.datastore.putValue
 import com.selroria.basic.room.dao.BuilderDao
 import com.selroria.basic.room.entity.Address
 
-internal class AddressRepository(
+class AddressRepository(
     val dao: BuilderDao,
     val dataStore: DataStore<Preferences>,
 ) {

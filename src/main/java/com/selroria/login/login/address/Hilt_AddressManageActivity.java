@@ -3,33 +3,47 @@ package com.selroria.login.login.address;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.selroria.basic.base.BaseActivity;
 
-public abstract class Hilt_AddressManageActivity<VB extends w3.a_2> extends BaseActivity<VB> implements x7.b_2 {
-  public volatile v7.b_2 activityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class Hilt_AddressManageActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager<Object> {
+  public volatile ActivityComponentManager activityComponentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
   public Hilt_AddressManageActivity() {
-    super(AddressManageBindingInflater.inflater);
-    k(new b7.d_2((AddressManageActivity) this, 7));
+    super((kotlin.jvm.functions.Function1) AddressManageBindingInflater.INSTANCE);
+    addOnContextAvailableListener(context -> inject());
   }
 
   @Override
-  public final Object b() {
-    return componentManager().b();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final v7.b_2 componentManager() {
+  /** Asks the activity's component for its injector once, when the context is first available. */
+  public final void inject() {
+    if (!injected) {
+      injected = true;
+      ((AddressManageEntryPoint) generatedComponent()).getClass();
+    }
+  }
+
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking on a volatile field, so one manager is created per activity.
     if (activityComponentManager == null) {
       synchronized (componentLock) {
         if (activityComponentManager == null) {
-          activityComponentManager = new v7.b_2((Activity) this);
+          activityComponentManager = new ActivityComponentManager((Activity) this);
         }
       }
     }
@@ -37,28 +51,28 @@ public abstract class Hilt_AddressManageActivity<VB extends w3.a_2> extends Base
   }
 
   @Override
-  public final c1_2 d() {
-    return m1.a_2.i(this, super.d());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public androidx.room.b0_2 dataSourceHolder;
+  public SavedStateHandleHolder dataSourceHolder;
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Fetched after super.onCreate; m(e()) runs only when b() reports true.
-    dataSourceHolder = componentManager().c();
-    if (dataSourceHolder.b()) {
-      dataSourceHolder.m(e());
+    // Fetched after super.onCreate; the extras are set only while the holder is invalid.
+    dataSourceHolder = componentManager().getSavedStateHandleHolder();
+    if (dataSourceHolder.isInvalid()) {
+      dataSourceHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    androidx.room.b0_2 localDataSourceHolder = dataSourceHolder;
-    // Null when onCreate never set it; otherwise d is cleared once the activity is destroyed.
+    SavedStateHandleHolder localDataSourceHolder = dataSourceHolder;
+    // Null when onCreate never set it; otherwise it is cleared once the activity is destroyed.
     if (localDataSourceHolder != null) {
-      localDataSourceHolder.d = null;
+      localDataSourceHolder.clear();
     }
   }
 }

@@ -5,4 +5,4 @@ import com.selroria.basic.room.entity.Address
 /**
  * Loaded list. The manage screen replaces all adapter items with data.
  */
-internal data class Success(val data: List<Address>)
+data class Success(val data: List<Address>)

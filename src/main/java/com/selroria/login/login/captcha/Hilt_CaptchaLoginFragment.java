@@ -1,5 +1,12 @@
 package com.selroria.login.login.captcha;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,9 +17,9 @@ import com.selroria.basic.base.BaseFragment;
 /**
  * Injection base for CaptchaLoginFragment. The casts in s and t fail for any other subclass.
  */
-public abstract class Hilt_CaptchaLoginFragment<VB extends w3.a_2> extends BaseFragment<VB> implements x7.b_2 {
-    public volatile v7.f_2 generatedComponent;
-    public v7.h_2 componentManager;
+public abstract class Hilt_CaptchaLoginFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager generatedComponent;
+    public android.content.ContextWrapper componentManager;
     public boolean needsContextFix = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -22,37 +29,37 @@ public abstract class Hilt_CaptchaLoginFragment<VB extends w3.a_2> extends BaseF
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked lock: generatedComponent is volatile, so the second check under
         // componentLock sees a component built by another thread, and at most one is created.
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new v7.f_2(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponent.b();
+        return generatedComponent.generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.c1_2 d() {
-        return m1.a_2.k(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentManager() {
-        // Built once. Later calls keep the first wrapper even if super.j() changes.
+        // Built once. Later calls keep the first wrapper even if super.getContext() changes.
         if (componentManager == null) {
-            componentManager = new v7.h_2(super.j(), this);
-            needsContextFix = l9.s_2.F(super.j());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context j() {
-        // Before attach, super.j() is null and null is returned, unless needsContextFix already
+    public final Context getContext() {
+        // Before attach, super.getContext() is null and null is returned, unless needsContextFix already
         // set up the wrapper.
-        if (super.j() == null && !needsContextFix) {
+        if (super.getContext() == null && !needsContextFix) {
             return null;
         }
         initComponentManager();
@@ -60,37 +67,37 @@ public abstract class Hilt_CaptchaLoginFragment<VB extends w3.a_2> extends BaseF
     }
 
     @Override
-    public final void s(Activity activity) {
-        this.G = true;
-        v7.h_2 componentManager = this.componentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        android.content.ContextWrapper componentManager = this.componentManager;
         // Fails if attached again to a different Activity than the one the existing component was
         // built for.
-        l9.b0_2.i(componentManager == null || v7.f_2.c(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         initComponentManager();
         // The injected flag keeps injection from running twice when both s and t are called.
         if (!injected) {
             injected = true;
-            ((CaptchaLoginEntryPoint) b()).getClass();
+            ((CaptchaLoginEntryPoint) generatedComponent()).getClass();
             CaptchaLoginFragment captchaLoginFragment = (CaptchaLoginFragment) this;
         }
     }
 
     @Override
-    public final void t(Context context) {
-        super.t(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentManager();
         if (!injected) {
             injected = true;
-            ((CaptchaLoginEntryPoint) b()).getClass();
+            ((CaptchaLoginEntryPoint) generatedComponent()).getClass();
             CaptchaLoginFragment captchaLoginFragment = (CaptchaLoginFragment) this;
         }
     }
 
     @Override
-    public final LayoutInflater y(Bundle bundle) {
-        LayoutInflater layoutInflaterY = super.y(bundle);
-        // Returns a clone whose context is a new v7.h_2 tied to this fragment, not the plain
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterY = super.onGetLayoutInflater(bundle);
+        // Returns a clone whose context is a new android.content.ContextWrapper tied to this fragment, not the plain
         // inflater.
-        return layoutInflaterY.cloneInContext(new v7.h_2(layoutInflaterY, this));
+        return layoutInflaterY.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterY, this));
     }
 }

@@ -1,62 +1,71 @@
 package com.selroria.builder.main.account.v1;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import android.os.Bundle;
 
-import androidx.lifecycle.c1_2;
-import androidx.room.b0_2;
 
 import app.listeners.AccountManageV1BindingInflater;
-import app.listeners.ActivityContextListener;
 
 import com.selroria.basic.base.BaseActivity;
 
-import w3.a_2;
 
-import x7.b_2;
 
 /**
  * Base for AccountManageV1Activity. The constructor passes AccountManageV1BindingInflater up and
  * registers an ActivityContextListener with mode 0 before any lifecycle callback.
  */
-public abstract class Hilt_AccountManageV1Activity<VB extends a_2> extends BaseActivity<VB> implements b_2 {
+public abstract class Hilt_AccountManageV1Activity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivity<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public volatile v7.b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public b0_2 savedStateHolder;
+    public SavedStateHandleHolder savedStateHolder;
     public boolean injected = false;
 
 
     public Hilt_AccountManageV1Activity() {
         super(AccountManageV1BindingInflater.INSTANCE);
-        k(new ActivityContextListener((AccountManageV1Activity) this, 0));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /** Asks the activity's component for its injector once, when the context is first available. */
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            generatedComponent();
+        }
     }
 
     @Override
-    public final c1_2 d() {
-        return m1.a_2.i(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.savedStateHolder = getComponentManager().c();
-        if (this.savedStateHolder.b()) {
-            this.savedStateHolder.m(e());
+        this.savedStateHolder = getComponentManager().getSavedStateHandleHolder();
+        if (this.savedStateHolder.isInvalid()) {
+            this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        b0_2 holder = this.savedStateHolder;
+        SavedStateHandleHolder holder = this.savedStateHolder;
         // Null here if onCreate never assigned the holder.
         if (holder != null) {
-            holder.d = null;
+            holder.clear();
         }
     }
 
@@ -64,11 +73,11 @@ public abstract class Hilt_AccountManageV1Activity<VB extends a_2> extends BaseA
      * Double-checked locking. The volatile field skips the lock once set, and the inner check
      * stops a second manager from being created.
      */
-    public final v7.b_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new v7.b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }

@@ -1,11 +1,14 @@
 package com.selroria.builder.main.account.v2;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import android.os.Bundle;
 
-import androidx.lifecycle.c1_2;
-import androidx.room.b0_2;
 
-import app.listeners.ActivityContextListener;
 
 import com.selroria.basic.base.BaseActivity;
 
@@ -13,45 +16,53 @@ import com.selroria.basic.base.BaseActivity;
  * Base for AccountManageV2Activity. It registers an ActivityContextListener with mode 2 and builds
  * its binding with AccountManageV2BindingInflater.
  */
-public abstract class Hilt_AccountManageV2Activity<VB extends w3.a_2> extends BaseActivity<VB> implements x7.b_2 {
+public abstract class Hilt_AccountManageV2Activity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivity<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public volatile v7.b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public b0_2 savedStateHolder;
+    public SavedStateHandleHolder savedStateHolder;
     public boolean injected = false;
 
 
     public Hilt_AccountManageV2Activity() {
         super(AccountManageV2BindingInflater.INFLATE);
-        k(new ActivityContextListener((AccountManageV2Activity) this, 2));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /** Asks the activity's component for its injector once, when the context is first available. */
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            ((com.selroria.builder.main.account.v2.AccountCallback) generatedComponent()).getClass();
+        }
     }
 
     @Override
-    public final c1_2 d() {
-        return m1.a_2.i(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.savedStateHolder = getComponentManager().c();
-        if (this.savedStateHolder.b()) {
-            this.savedStateHolder.m(e());
+        this.savedStateHolder = getComponentManager().getSavedStateHandleHolder();
+        if (this.savedStateHolder.isInvalid()) {
+            this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        b0_2 holder = this.savedStateHolder;
+        SavedStateHandleHolder holder = this.savedStateHolder;
         // Covers destroy before onCreate assigned the holder.
         if (holder != null) {
-            holder.d = null;
+            holder.clear();
         }
     }
 
@@ -59,11 +70,11 @@ public abstract class Hilt_AccountManageV2Activity<VB extends w3.a_2> extends Ba
      * Double-checked locking. The volatile field lets reads skip the lock, and the inner check
      * makes creation happen once.
      */
-    public final v7.b_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new v7.b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
