@@ -9,7 +9,9 @@ import androidx.sqlite.SQLiteConnection
 import com.selroria.basic.room.dao.BuilderDao
 import com.selroria.basic.room.dao.BuilderDao_Impl
 
-import app.db.schema.BuilderDatabaseOpenCallback
+import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.execSQL
 
 import kotlin.reflect.KClass
 
@@ -37,7 +39,44 @@ class BuilderDatabase_Impl : BuilderDatabase() {
     }
 
     override fun createOpenDelegate(): RoomOpenDelegate {
-        return BuilderDatabaseOpenCallback(this)
+        // The first hash must equal the identity_hash written in createAllTables(), so changing the
+        // address schema means updating both.
+        return object : RoomOpenDelegate(1, "b13b8bc5f0018aa804baeb087740bef7", "b0281601a2ad9157b4df3cc3ef7f8520") {
+            override fun createAllTables(connection: SQLiteConnection) {
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `address` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `url` TEXT NOT NULL)")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+                connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b13b8bc5f0018aa804baeb087740bef7')")
+            }
+
+            override fun dropAllTables(connection: SQLiteConnection) {
+                connection.execSQL("DROP TABLE IF EXISTS `address`")
+            }
+
+            override fun onCreate(connection: SQLiteConnection) {}
+
+            override fun onOpen(connection: SQLiteConnection) {
+                internalInitInvalidationTracker(connection)
+            }
+
+            override fun onPreMigrate(connection: SQLiteConnection) {
+                dropFtsSyncTriggers(connection)
+            }
+
+            override fun onPostMigrate(connection: SQLiteConnection) {}
+
+            override fun onValidateSchema(connection: SQLiteConnection): ValidationResult {
+                val columns = LinkedHashMap<String, TableInfo.Column>()
+                columns["id"] = TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY)
+                columns["name"] = TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY)
+                columns["url"] = TableInfo.Column("url", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY)
+                val expected = TableInfo("address", columns, LinkedHashSet(), LinkedHashSet())
+                val found = TableInfo.read(connection, "address")
+                if (expected != found) {
+                    return ValidationResult(false, "address(com.selroria.basic.room.entity.Address).\n Expected:\n$expected\n Found:\n$found")
+                }
+                return ValidationResult(true, null)
+            }
+        }
     }
 
     override fun createAutoMigrations(
@@ -63,10 +102,5 @@ class BuilderDatabase_Impl : BuilderDatabase() {
 
     override fun clearAllTables() {
         performClear(false, "address")
-    }
-
-    /** The open delegate's call into the tracker set-up that RoomDatabase keeps to its subclasses. */
-    fun initInvalidationTracker(connection: SQLiteConnection) {
-        internalInitInvalidationTracker(connection)
     }
 }

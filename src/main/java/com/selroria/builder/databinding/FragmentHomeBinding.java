@@ -35,7 +35,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final RefreshLayout refreshLayout;
   public final TodoTaskCardView todoTaskCard;
 
-  private FragmentHomeBinding(ConstraintLayout rootView, AppCompatTextView announceMoreTv,
+  public FragmentHomeBinding(ConstraintLayout rootView, AppCompatTextView announceMoreTv,
       RecyclerView announceRv, CommonModuleCardView commonModuleCard, AppCompatTextView entNameTv,
       ConstraintLayout homeContent, TabLayout knowledgeCatalogTab, Group knowledgeCatalogTabGroup,
       AppCompatTextView knowledgeMoreTv, RecyclerView knowledgeRv, MessageCardView messageCard,

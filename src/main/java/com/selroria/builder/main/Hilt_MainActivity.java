@@ -25,7 +25,7 @@ public abstract class Hilt_MainActivity<VB extends androidx.viewbinding.ViewBind
 
 
     public Hilt_MainActivity() {
-        super(MainActivityBindingInflater.INSTANCE);
+        super((kotlin.jvm.functions.Function1) (kotlin.jvm.functions.Function1<android.view.LayoutInflater, com.selroria.builder.databinding.ActivityMainBinding>) com.selroria.builder.databinding.ActivityMainBinding::inflate);
         addOnContextAvailableListener(context -> inject());
     }
 
