@@ -9,6 +9,7 @@ import com.selroria.basic.datastore.dataStore
 import com.selroria.basic.network.TokenManager
 import com.selroria.builder.main.home.BuilderBaseApi
 import com.selroria.common.api.EntAdminOrgApi
+import com.selroria.common.api.EntAdminUserApi
 import com.selroria.login.login.AccountCredentialParam
 import com.selroria.login.login.LoginParam
 import com.selroria.login.login.api.AuthApi
@@ -28,6 +29,7 @@ class StubBackend {
     val authApi: AuthApi get() = component.accountService.get() as AuthApi
     val orgApi: EntAdminOrgApi get() = component.homeService.get() as EntAdminOrgApi
     val baseApi: BuilderBaseApi get() = component.loginService.get() as BuilderBaseApi
+    val userApi: EntAdminUserApi get() = component.addressBookService.get() as EntAdminUserApi
 
     init {
         AppConfig.baseUrl = server.baseUrl()

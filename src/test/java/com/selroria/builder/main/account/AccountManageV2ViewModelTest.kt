@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 class AccountManageV2ViewModelTest {
     private lateinit var backend: StubBackend
     private lateinit var viewModel: AccountManageV2ViewModel
-    private val events = mutableListOf<BaseUiEvent>()
+    private val events = java.util.concurrent.CopyOnWriteArrayList<BaseUiEvent>()
     private val scope = CoroutineScope(Dispatchers.Unconfined)
 
     @Before
