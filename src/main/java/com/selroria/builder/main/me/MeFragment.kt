@@ -1,23 +1,18 @@
 package com.selroria.builder.main.me
 
-import a7.FragmentMeBinding
-import app.common.LambdaAction
 import androidx.fragment.app.activityViewModels
-import app.listeners.OnClickAction
 import coil.load
-import com.selroria.basic.base.BaseFragmentCallback
+import coil.transform.RoundedCornersTransformation
+import com.selroria.basic.ktx.navigate
+import com.selroria.basic.ktx.observeFlow
 import com.selroria.builder.R
-import com.selroria.builder.main.InitParams
+import com.selroria.builder.databinding.FragmentMeBinding
+import com.selroria.builder.main.Init
 import com.selroria.builder.main.MainViewModel
 import com.selroria.builder.main.app.InsetsPaddingListener
-import dagger.hilt.android.AndroidEntryPoint
-import ea.InsetsUtil
-import h4.RoundCornerTransformation
-import kotlinx.coroutines.flow.n0_2
-import w9.FlowObserver
+import util.InsetsUtil
 
-@AndroidEntryPoint
-class MeFragment : Hilt_MeFragment<FragmentMeBinding>(FragmentMeBinding::inflate) {
+class MeFragment : Hilt_MeFragment<FragmentMeBinding>() {
 
     /**
      * Scoped to the activity, so this fragment shares the MainViewModel instance with the activity
@@ -29,25 +24,31 @@ class MeFragment : Hilt_MeFragment<FragmentMeBinding>(FragmentMeBinding::inflate
         binding.run {
             root.setOnApplyWindowInsetsListener(InsetsPaddingListener(2))
             avatarIv.load(R.drawable.ic_avatar) {
-                transformations(RoundCornerTransformation(InsetsUtil.dp(4)))
+                transformations(RoundedCornersTransformation(InsetsUtil.dp(4).toFloat()))
             }
-            settingLayout.setOnClickListener(OnClickAction(6, this@MeFragment))
+            settingLayout.setOnClickListener { navigate("/main/SettingActivity") }
         }
 
-        viewModel.run {
-            FlowObserver.observe(n0_2(userInfo), this@MeFragment, BaseFragmentCallback(this@MeFragment, 0))
-            FlowObserver.observe(activeOrganization, this@MeFragment, BaseFragmentCallback(this@MeFragment, 1))
-            FlowObserver.observe(eventFlow, this@MeFragment, LambdaAction(13, this@MeFragment))
+        // The current user, once MainViewModel has loaded it (AppConfig.currentUser).
+        viewModel.logoUrlState.observeFlow(this) { userState ->
+            if (userState != null) {
+                val user = userState.user
+                binding.nicknameTv.text = user.realName
+                binding.usernameTv.text = "用户名：" + user.username
+                binding.orgTv.text = user.userOrgInfo?.orgName.orEmpty()
+                binding.postTv.text = user.postInfo?.postName.orEmpty()
+                binding.mobileTv.text = user.mobile.orEmpty()
+            }
         }
     }
 
     /**
-     * Called only when the fragment is hidden or shown, not when it is first added, so InitParams
-     * is sent each time the fragment becomes visible again.
+     * Called only when the fragment is hidden or shown, not when it is first added, so Init is
+     * sent each time the fragment becomes visible again.
      */
     override fun onHiddenChanged(hidden: Boolean) {
         if (!hidden) {
-            viewModel.dispatchIntent(InitParams(null, 2))
+            viewModel.dispatchIntent(Init(retryOnError = true))
         }
     }
 

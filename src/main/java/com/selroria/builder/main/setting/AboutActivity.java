@@ -4,15 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.room.z_2;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.selroria.builder.R;
+import com.selroria.builder.databinding.ActivityAboutBinding;
 import com.selroria.builder.main.app.InsetsPaddingListener;
 import com.selroria.login.update.UpdateState;
 
-import databinding.ActivityAboutBinding;
-import utils.ActivityTracker;
+import util.ActivityTracker;
 
 public final class AboutActivity extends Hilt_AboutActivity<ActivityAboutBinding> {
 
@@ -23,36 +22,36 @@ public final class AboutActivity extends Hilt_AboutActivity<ActivityAboutBinding
         super.onCreate(savedInstanceState);
 
         ActivityAboutBinding binding = getBinding();
-        AppCompatTextView copyrightText = binding.copyrightText;
-        AppCompatTextView icpText = binding.icpText;
+        AppCompatTextView copyrightText = binding.copyrightTv;
+        AppCompatTextView icpText = binding.icpTv;
 
-        binding.titleBar.getBinding().titleText.setText(z_2.x0(this, R.string.setting_about_title));
+        binding.navBar.getBinding().tvTitle.setText(getString(R.string.setting_about_title));
 
         // android ImageView/ShapeableImageView 加载 drawable 资源 R.mipmap.ic_launcher
-        ShapeableImageView logoImage = binding.logoImage;
+        ShapeableImageView logoImage = binding.logoIv;
         // The request's data is the launcher mipmap id and its target is logoImage. The image
         // loader then runs the built request.
         Integer launcherIcon = com.selroria.login.R.mipmap.ic_launcher;
-        coil.j imageLoader = coil.a_2.a(logoImage.getContext());
-        coil.request.h_2 requestBuilder = new coil.request.h_2(logoImage.getContext());
-        requestBuilder.c = launcherIcon;
-        requestBuilder.b(logoImage);
-        imageLoader.b(requestBuilder.a());
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(logoImage.getContext());
+        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(logoImage.getContext());
+        requestBuilder.data(launcherIcon);
+        requestBuilder.target(logoImage);
+        imageLoader.enqueue(requestBuilder.build());
 
         // 版本
-        binding.versionText.setText("版本号 " + ActivityTracker.getVersionName());
+        binding.versionTv.setText("版本号 " + ActivityTracker.getAppVersionName());
 
         // 检查更新
-        binding.checkUpdateItem.setOnClickListener(new AboutClickListener(this, 0));
-        // The badge is shown only when UpdateState.latestInfo is non-null, and that value is read
-        // once, here in onCreate.
-        binding.updateBadge.setVisibility(UpdateState.latestInfo == null ? View.GONE : View.VISIBLE);
+        binding.appUpdateTv.setOnClickListener(new AboutClickListener(this, 0));
+        // The badge is shown only when a newer version is known, and that value is read once,
+        // here in onCreate.
+        binding.hasNewTag.setVisibility(UpdateState.appUpdateInfo == null ? View.GONE : View.VISIBLE);
 
         // 用户协议
-        binding.userAgreementItem.setOnClickListener(new AboutClickListener(this, 1));
+        binding.userAgreementTv.setOnClickListener(new AboutClickListener(this, 1));
 
         // 隐私政策
-        binding.privacyPolicyItem.setOnClickListener(new AboutClickListener(this, 2));
+        binding.privacyPolicyTv.setOnClickListener(new AboutClickListener(this, 2));
 
         icpText.setText("ICP备案号：沪ICP备00000000号-00A");
         // Index 3 is not handled by a case of its own. AboutClickListener's default branch handles

@@ -2,17 +2,15 @@ package com.selroria.builder.main.setting;
 
 import android.view.View;
 
-import androidx.room.z_2;
-
 import com.selroria.basic.data.AppConfig;
+import com.selroria.basic.ktx.RouterKtKt;
+import com.selroria.basic.router.H5Param;
+import com.selroria.basic.router.H5ParamKt;
 import com.selroria.builder.R;
-import com.selroria.login.update.CheckUpdateIntent;
-import com.selroria.login.update.UpdateViewModel;
+import com.selroria.login.update.CheckUpdate;
 
-import app.common.LambdaAction;
-import helpers.AppHelper;
-import navigation.Router;
-import routes.WebRoute;
+import kotlin.Unit;
+import toast.ToastUtils;
 
 /**
  * One listener class serves every About row. The index is fixed at construction: 0 checks for an
@@ -29,34 +27,40 @@ public final class AboutClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0: {
-                int initialId = AboutActivity.INITIAL_ID;
                 // The loading callback is set before the intent is dispatched, so it is already in
                 // place when the check runs.
-                activity.loadingState = new LambdaAction(14, activity);
-                ((UpdateViewModel) activity.viewModel.getValue()).dispatchIntent(new CheckUpdateIntent(false));
+                activity.setLoadingState(hasUpdate -> {
+                    // Only the no-update result shows a toast here.
+                    if (!hasUpdate) {
+                        ToastUtils.show(activity, "当前已是最新版本");
+                    }
+                    return Unit.INSTANCE;
+                });
+                activity.getViewModel().dispatchIntent(new CheckUpdate(false));
                 break;
             }
             case 1: {
-                int initialId = AboutActivity.INITIAL_ID;
                 // The page address is AppConfig.baseOrigin combined with the hash route. The title
                 // comes from a string resource.
-                AppHelper.openRoute(
+                H5ParamKt.openWebPage(
                         activity,
-                        new WebRoute(4, androidx.compose.runtime.r_2.j(AppConfig.baseOrigin, "/builder-h5/#/home/common/agreement"), z_2.x0(activity, R.string.user_agreement)));
+                        new H5Param(AppConfig.INSTANCE.getBaseOrigin() + "/builder-h5/#/home/common/agreement", activity.getString(R.string.user_agreement), null));
                 break;
             }
             case 2: {
-                int initialId = AboutActivity.INITIAL_ID;
-                AppHelper.openRoute(
+                H5ParamKt.openWebPage(
                         activity,
-                        new WebRoute(4, androidx.compose.runtime.r_2.j(AppConfig.baseOrigin, "/builder-h5/#/home/common/privacy"), z_2.x0(activity, R.string.privacy_policy)));
+                        new H5Param(AppConfig.INSTANCE.getBaseOrigin() + "/builder-h5/#/home/common/privacy", activity.getString(R.string.privacy_policy), null));
                 break;
             }
             // Every index other than 0 to 2 lands here, including the 3 that AboutActivity passes
             // for the ICP text.
             default: {
-                int initialId = AboutActivity.INITIAL_ID;
-                Router.navigate(activity, "/h5/ThirdH5Activity", null, new androidx.compose.runtime.snapshots.a_2(13), 2);
+                // The ICP filing is looked up on the public filing site.
+                RouterKtKt.navigate(activity, "/h5/ThirdH5Activity", null, navigator -> {
+                    navigator.withString("url", "https://beian.miit.gov.cn/");
+                    return Unit.INSTANCE;
+                });
                 break;
             }
         }

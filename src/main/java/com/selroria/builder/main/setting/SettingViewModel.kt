@@ -9,7 +9,7 @@ import com.selroria.login.login.api.AuthApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import javax.inject.Inject
 
-internal class SettingViewModel @Inject constructor(
+class SettingViewModel @Inject constructor(
     private val authApi: AuthApi,
     private val loginRepo: LoginRepository,
 ) : BaseViewModel<SettingUiIntent>() {

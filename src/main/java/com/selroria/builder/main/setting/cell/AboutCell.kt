@@ -36,8 +36,8 @@ class AboutCell(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
         versionTv.text = "版本号 ${ActivityTracker.getAppVersionName()}"
 
-        // The new-version tag shows only while UpdateState.installModel is non-null.
-        if (UpdateState.installModel == null) {
+        // The new-version tag shows only while a newer version is known.
+        if (UpdateState.appUpdateInfo == null) {
             hasNewTag.visibility = View.GONE
         } else {
             hasNewTag.visibility = View.VISIBLE
