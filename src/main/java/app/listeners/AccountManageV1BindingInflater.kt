@@ -5,8 +5,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.selroria.basic.ui.NavBar
 import com.selroria.builder.R
 import com.selroria.builder.main.setting.cell.CommonCell
-import databinding.ActivityAccountManageV1Binding
-import views.ViewLookup
+import com.selroria.builder.databinding.ActivityAccountManageV1Binding
+import androidx.viewbinding.ViewBindings
 
 object AccountManageV1BindingInflater: (LayoutInflater) -> ActivityAccountManageV1Binding {
     override fun invoke(inflater: LayoutInflater): ActivityAccountManageV1Binding {
@@ -15,9 +15,9 @@ object AccountManageV1BindingInflater: (LayoutInflater) -> ActivityAccountManage
         var i: Int = R.id.cancel_account_cell
         // i holds the id being looked up, so a missing view throws NullPointerException naming
         // that view's resource.
-        val cancelAccountCell = ViewLookup.findChild(rootView, i) as CommonCell? ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(i)}")
+        val cancelAccountCell = ViewBindings.findChildViewById<CommonCell>(rootView, i) ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(i)}")
         i = R.id.nav_bar
-        val navBar = ViewLookup.findChild(rootView, i) as NavBar? ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(i)}")
+        val navBar = ViewBindings.findChildViewById<NavBar>(rootView, i) ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(i)}")
         // The layout root must be a ConstraintLayout, or this cast throws.
         return ActivityAccountManageV1Binding(rootView as ConstraintLayout, cancelAccountCell, navBar)
     }

@@ -18,7 +18,7 @@ public final class ActivityAccountManageV1Binding implements ViewBinding {
   public final CommonCell cancelAccountCell;
   public final NavBar navBar;
 
-  private ActivityAccountManageV1Binding(ConstraintLayout rootView, CommonCell cancelAccountCell,
+  public ActivityAccountManageV1Binding(ConstraintLayout rootView, CommonCell cancelAccountCell,
       NavBar navBar) {
     this.rootView = rootView;
     this.cancelAccountCell = cancelAccountCell;

@@ -24,7 +24,7 @@ public final class FragmentAppBinding implements ViewBinding {
   public final FrameLayout projectContainer;
   public final StateView stateView;
 
-  private FragmentAppBinding(ConstraintLayout rootView, AppCompatTextView changeProjectTv,
+  public FragmentAppBinding(ConstraintLayout rootView, AppCompatTextView changeProjectTv,
       RecyclerView menuRv, RecyclerView moduleRv, FrameLayout projectContainer, StateView stateView) {
     this.rootView = rootView;
     this.changeProjectTv = changeProjectTv;

@@ -18,7 +18,7 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final AppCompatTextView captchaLoginTv;
   public final AppCompatTextView registerTv;
 
-  private ActivityLoginBinding(ConstraintLayout rootView,
+  public ActivityLoginBinding(ConstraintLayout rootView,
       AppCompatTextView accountLoginTv, AppCompatTextView addressTv,
       AppCompatTextView captchaLoginTv, AppCompatTextView registerTv) {
     this.rootView = rootView;

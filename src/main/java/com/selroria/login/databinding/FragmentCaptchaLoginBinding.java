@@ -21,7 +21,7 @@ public final class FragmentCaptchaLoginBinding implements ViewBinding {
   public final AppCompatButton loginBtn;
   public final ClearableEditText phoneEdt;
 
-  private FragmentCaptchaLoginBinding(ConstraintLayout rootView,
+  public FragmentCaptchaLoginBinding(ConstraintLayout rootView,
       CaptchaEditText captchaEdt, AppCompatTextView hintTv, AppCompatButton loginBtn,
       ClearableEditText phoneEdt) {
     this.rootView = rootView;

@@ -22,7 +22,7 @@ public abstract class Hilt_LoginActivity<VB extends androidx.viewbinding.ViewBin
    public boolean injected = false;
 
    public Hilt_LoginActivity() {
-      super(ActivityLoginBindingInflater.INSTANCE);
+      super((kotlin.jvm.functions.Function1) ActivityLoginBindingInflater.INSTANCE);
       // The cast means any subclass other than LoginActivity throws ClassCastException when
       // constructed.
       addOnContextAvailableListener(context -> inject());
@@ -51,7 +51,7 @@ public abstract class Hilt_LoginActivity<VB extends androidx.viewbinding.ViewBin
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // Assigned on every onCreate before the check, so onDestroy reaches the holder either way.
-      if ((this.savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder()).b()) {
+      if ((this.savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder()).isInvalid()) {
          this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
    }

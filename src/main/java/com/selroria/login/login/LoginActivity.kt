@@ -16,7 +16,7 @@ import com.selroria.login.R
 import com.selroria.login.databinding.ActivityLoginBinding
 import com.selroria.login.login.account.AccountLoginFragment
 import com.selroria.login.login.captcha.CaptchaLoginFragment
-import com.selroria.login.update.CheckUpdate
+import com.selroria.login.update.UpdateIntent.CheckUpdate
 import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.properties.Delegates

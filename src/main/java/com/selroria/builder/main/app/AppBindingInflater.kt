@@ -3,6 +3,7 @@ package com.selroria.builder.main.app
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.selroria.basic.ui.StateView
 import com.selroria.builder.R
@@ -31,8 +32,15 @@ object AppBindingInflater : (LayoutInflater) -> FragmentAppBinding {
                         id = R.id.state_view
                         val stateView: StateView? = ViewBindings.findChildViewById(root, id)
                         if (stateView != null) {
-                            // The root must be a ConstraintLayout or bind throws.
-                            return FragmentAppBinding.bind(root)
+                            // The root must be a ConstraintLayout or this cast throws.
+                            return FragmentAppBinding(
+                                root as ConstraintLayout,
+                                changeProjectTv,
+                                menuRv,
+                                moduleRv,
+                                projectContainer,
+                                stateView
+                            )
                         }
                     }
                 }

@@ -32,7 +32,7 @@ public abstract class Hilt_AppFragment<VB extends androidx.viewbinding.ViewBindi
     public boolean entryPointHandled;
 
     public Hilt_AppFragment() {
-        super(AppBindingInflater.INSTANCE);
+        super((kotlin.jvm.functions.Function1) AppBindingInflater.INSTANCE);
         this.keepContextWhenDetached = false;
         this.componentLock = new Object();
         this.entryPointHandled = false;

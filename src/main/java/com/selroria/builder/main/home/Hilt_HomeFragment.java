@@ -31,7 +31,7 @@ public abstract class Hilt_HomeFragment<VB extends androidx.viewbinding.ViewBind
     public boolean entryPointHandled;
 
     public Hilt_HomeFragment() {
-        super(HomeFragmentBindingInflater.INSTANCE);
+        super((kotlin.jvm.functions.Function1) HomeFragmentBindingInflater.INSTANCE);
         this.keepContextWhenDetached = false;
         this.componentLock = new Object();
         this.entryPointHandled = false;

@@ -34,7 +34,7 @@ public abstract class Hilt_MeFragment<VB extends androidx.viewbinding.ViewBindin
     public boolean injected;
 
     public Hilt_MeFragment() {
-        super(MeFragmentInflater.INSTANCE);
+        super((kotlin.jvm.functions.Function1) (kotlin.jvm.functions.Function1<android.view.LayoutInflater, com.selroria.builder.databinding.FragmentMeBinding>) com.selroria.builder.databinding.FragmentMeBinding::inflate);
         parentContextFlag = false;
         injected = false;
     }

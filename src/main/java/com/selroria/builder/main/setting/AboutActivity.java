@@ -45,7 +45,7 @@ public final class AboutActivity extends Hilt_AboutActivity<ActivityAboutBinding
         binding.appUpdateTv.setOnClickListener(new AboutClickListener(this, 0));
         // The badge is shown only when a newer version is known, and that value is read once,
         // here in onCreate.
-        binding.hasNewTag.setVisibility(UpdateState.appUpdateInfo == null ? View.GONE : View.VISIBLE);
+        binding.hasNewTag.setVisibility(UpdateState.INSTANCE.getAppUpdateInfo() == null ? View.GONE : View.VISIBLE);
 
         // 用户协议
         binding.userAgreementTv.setOnClickListener(new AboutClickListener(this, 1));

@@ -7,7 +7,7 @@ import com.selroria.basic.ktx.RouterKtKt;
 import com.selroria.basic.router.H5Param;
 import com.selroria.basic.router.H5ParamKt;
 import com.selroria.builder.R;
-import com.selroria.login.update.CheckUpdate;
+import com.selroria.login.update.UpdateIntent;
 
 import kotlin.Unit;
 import toast.ToastUtils;
@@ -36,7 +36,7 @@ public final class AboutClickListener implements View.OnClickListener {
                     }
                     return Unit.INSTANCE;
                 });
-                activity.getViewModel().dispatchIntent(new CheckUpdate(false));
+                activity.getViewModel().dispatchIntent(new UpdateIntent.CheckUpdate(false));
                 break;
             }
             case 1: {

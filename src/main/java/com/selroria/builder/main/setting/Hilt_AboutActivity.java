@@ -28,7 +28,7 @@ public abstract class Hilt_AboutActivity<VB extends androidx.viewbinding.ViewBin
     public boolean injected;
 
     public Hilt_AboutActivity() {
-        super(AboutBindingInflater.INSTANCE);
+        super((kotlin.jvm.functions.Function1) AboutBindingInflater.INSTANCE);
         injected = false;
         // The cast throws for any subclass other than AboutActivity.
         addOnContextAvailableListener(context -> inject());

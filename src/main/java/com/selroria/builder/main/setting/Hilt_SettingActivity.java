@@ -28,7 +28,7 @@ public abstract class Hilt_SettingActivity<VB extends androidx.viewbinding.ViewB
     public boolean injected;
 
     public Hilt_SettingActivity() {
-        super(SettingBindingInflater.INSTANCE);
+        super((kotlin.jvm.functions.Function1) SettingBindingInflater.INSTANCE);
         injected = false;
         // The cast throws for any subclass other than SettingActivity.
         addOnContextAvailableListener(context -> inject());

@@ -31,7 +31,7 @@ public abstract class Hilt_AccountLoginFragment<VB extends androidx.viewbinding.
   public boolean injected = false;
 
   public Hilt_AccountLoginFragment() {
-    super(com.selroria.login.login.account.LoginBindingInflater.INSTANCE);
+    super((kotlin.jvm.functions.Function1) com.selroria.login.login.account.LoginBindingInflater.INSTANCE);
     this.needsContextWrapper =  false;
   }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_AccountLoginFragment<VB extends androidx.viewbinding.
 
   @Override
   public final void onAttach(Activity activity) {
-    G = true;
+    super.onAttach(activity);
     android.content.ContextWrapper wrapper = componentContext;
     // Fails when a wrapper already exists for a different activity, so a retained fragment cannot
     // reattach elsewhere.

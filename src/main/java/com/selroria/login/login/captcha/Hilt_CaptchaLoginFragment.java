@@ -25,7 +25,7 @@ public abstract class Hilt_CaptchaLoginFragment<VB extends androidx.viewbinding.
     public boolean injected = false;
 
     public Hilt_CaptchaLoginFragment() {
-        super(CaptchaLoginBindingInflater.INSTANCE);
+        super((kotlin.jvm.functions.Function1) (kotlin.jvm.functions.Function1<android.view.LayoutInflater, com.selroria.login.databinding.FragmentCaptchaLoginBinding>) CaptchaLoginBindingInflater::inflate);
     }
 
     @Override

@@ -28,7 +28,7 @@ public abstract class Hilt_AccountManageV1Activity<VB extends androidx.viewbindi
 
 
     public Hilt_AccountManageV1Activity() {
-        super(AccountManageV1BindingInflater.INSTANCE);
+        super((kotlin.jvm.functions.Function1) AccountManageV1BindingInflater.INSTANCE);
         addOnContextAvailableListener(context -> inject());
     }
 

@@ -25,7 +25,7 @@ public abstract class Hilt_AccountManageV2Activity<VB extends androidx.viewbindi
 
 
     public Hilt_AccountManageV2Activity() {
-        super(AccountManageV2BindingInflater.INFLATE);
+        super((kotlin.jvm.functions.Function1) (kotlin.jvm.functions.Function1<android.view.LayoutInflater, com.selroria.builder.databinding.ActivityAccountManageV2Binding>) com.selroria.builder.databinding.ActivityAccountManageV2Binding::inflate);
         addOnContextAvailableListener(context -> inject());
     }
 
