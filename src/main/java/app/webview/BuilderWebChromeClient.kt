@@ -7,8 +7,9 @@ import android.webkit.GeolocationPermissions
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import app.dialog.ActionDialog
-import app.dialog.ActionItem
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VideoOnly
+import com.selroria.basic.ui.DialogHelper
 import com.selroria.common.ui.webview.BuilderWebView
 
 class BuilderWebChromeClient(
@@ -16,10 +17,10 @@ class BuilderWebChromeClient(
 ) : WebChromeClient() {
     override fun onProgressChanged(view: WebView, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
-        BuilderWebView.getIndicatorOf(webView)
+        webView.indicator
             .setProgress(newProgress)
         // The indicator is visible only while loading is partial. At 0 or 100 it is hidden.
-        BuilderWebView.getIndicatorOf(webView)
+        webView.indicator
             .setVisibility(
                 when (newProgress) {
                     in 1..99 -> View.VISIBLE
@@ -84,16 +85,16 @@ class BuilderWebChromeClient(
             acceptType = arrayOf("*/*")
         }
         // mutableMapOf keeps insertion order, so entries stay in the order they are added.
-        val remarks: MutableMap<ActionItem, ChooserActionHandler> = mutableMapOf()
+        val remarks: MutableMap<String, () -> Any?> = mutableMapOf()
         if (!acceptType.contains("*/*")) {
             for (type in acceptType) {
                 // Each loop breaks at its first match, so each category adds its entries at most
                 // once.
                 if (type.startsWith("image/")) {
-                    (ActionItem("拍照上传") to ChooserActionHandler(this.webView, 4)).also {
+                    ("拍照上传" to { this.webView.launchPhotoCapture() }).also {
                         remarks[it.first] = it.second
                     }
-                    (ActionItem("选择本地照片") to ChooserActionHandler(this.webView, 5)).also {
+                    ("选择本地照片" to { this.webView.launchMediaPicker(ImageOnly) }).also {
                         remarks[it.first] = it.second
                     }
                     break
@@ -101,10 +102,10 @@ class BuilderWebChromeClient(
             }
             for (type in acceptType) {
                 if (type.startsWith("video/")) {
-                    (ActionItem("拍摄上传") to ChooserActionHandler(this.webView, 6)).also {
+                    ("拍摄上传" to { this.webView.launchVideoCapture() }).also {
                         remarks[it.first] = it.second
                     }
-                    (ActionItem("选择本地视频") to ChooserActionHandler(this.webView, 7)).also {
+                    ("选择本地视频" to { this.webView.launchMediaPicker(VideoOnly) }).also {
                         remarks[it.first] = it.second
                     }
                     break
@@ -113,37 +114,53 @@ class BuilderWebChromeClient(
             for (type in acceptType) {
                 // Any type that is neither image nor video adds the document entry once.
                 if (type.startsWith("image/") || type.startsWith("video/")) continue
-                (ActionItem("选择本地文档") to ChooserActionHandler(this.webView, 8)).also {
+                ("选择本地文档" to { launchDocumentPicker() }).also {
                     remarks[it.first] = it.second
                 }
                 break
             }
         } else {
-            (ActionItem("拍照上传") to ChooserActionHandler(this.webView, 9)).also {
+            ("拍照上传" to { this.webView.launchPhotoCapture() }).also {
                 remarks[it.first] = it.second
             }
-            (ActionItem("选择本地照片") to ChooserActionHandler(this.webView, 0)).also {
+            ("选择本地照片" to { this.webView.launchMediaPicker(ImageOnly) }).also {
                 remarks[it.first] = it.second
             }
-            (ActionItem("拍摄上传") to ChooserActionHandler(this.webView, 1)).also {
+            ("拍摄上传" to { this.webView.launchVideoCapture() }).also {
                 remarks[it.first] = it.second
             }
-            (ActionItem("选择本地视频") to ChooserActionHandler(this.webView, 2)).also {
+            ("选择本地视频" to { this.webView.launchMediaPicker(VideoOnly) }).also {
                 remarks[it.first] = it.second
             }
-            (ActionItem("选择本地文档") to ChooserActionHandler(this.webView, 3)).also {
+            ("选择本地文档" to { launchDocumentPicker() }).also {
                 remarks[it.first] = it.second
             }
         }
-        ActionDialog(
+        DialogHelper.showActionSheet(
             mContext,
-            remarks,
+            remarks.toList(),
         ).also {
-            // The listener is set before show(), so a dismissal cannot be missed.
-            it.setOnDismissListener(ChooserDismissListener(this.webView))
-        }.show()
+            // The dismissal is delivered after the chosen action has run, so only a sheet closed
+            // without a choice hands the page nothing.
+            it.setOnDismissListener {
+                if (!this.webView.isEnterPhoto) {
+                    this.webView.filePathCallback?.onReceiveValue(null)
+                    this.webView.filePathCallback = null
+                }
+                this.webView.isEnterPhoto = false
+            }
+        }
         // Returning true tells WebView the chooser is handled here and filePathCallback will be
         // answered later.
         return true
+    }
+
+    private fun launchDocumentPicker() {
+        webView.isEnterPhoto = true
+        if (webView.fileChooserParams?.mode == FileChooserParams.MODE_OPEN_MULTIPLE) {
+            webView.multipleFileLauncher.launch("*/*")
+        } else {
+            webView.fileLauncher.launch("*/*")
+        }
     }
 }

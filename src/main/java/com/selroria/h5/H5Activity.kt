@@ -1,20 +1,23 @@
 package com.selroria.h5
 
+import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import android.webkit.GeolocationPermissions
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import chrome.WebChromeListener
-import insets.WindowInsetsCallback
+import androidx.activity.addCallback
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import app.webview.WebViewEventListener
 import com.selroria.basic.base.BaseActivity
 import com.selroria.basic.network.TokenManager
 import com.selroria.basic.router.H5Param
-import com.selroria.builder.main.BackCallbackHandler
 import com.selroria.common.ui.webview.BuilderWebView
 import com.selroria.h5.databinding.ActivityH5Binding
-import tracker.ActivityTracker
 
 class H5Activity : BaseActivity<ActivityH5Binding>(ActivityH5Binding::inflate) {
     companion object {
@@ -32,7 +35,11 @@ class H5Activity : BaseActivity<ActivityH5Binding>(ActivityH5Binding::inflate) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityTracker.register(window, WindowInsetsCallback(3, this))
+        // The page is lifted above the soft keyboard.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { root, insets ->
+            root.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom)
+            insets
+        }
         with(binding) {
             with(webView) {
                 WebView.setWebContentsDebuggingEnabled(false)
@@ -62,25 +69,69 @@ class H5Activity : BaseActivity<ActivityH5Binding>(ActivityH5Binding::inflate) {
                 }
 
                 loadUrl(finalUrl)
-                setOnWebChromeClientListener(WebChromeListener(16, this@H5Activity))
+                setOnWebChromeClientListener(object : WebViewEventListener {
+                    override fun onReceivedTitle(title: String) {
+                        navBar.binding.tvTitle.text = param.title ?: title
+                    }
+
+                    override fun onGeolocationPermissionsShowPrompt(
+                        origin: String?,
+                        callback: GeolocationPermissions.Callback?
+                    ) {
+                        geolocationOrigin = origin
+                        geolocationCallback = callback
+                        if (ContextCompat.checkSelfPermission(this@H5Activity, Manifest.permission.ACCESS_FINE_LOCATION)
+                            == PackageManager.PERMISSION_GRANTED
+                        ) {
+                            callback?.invoke(origin, true, false)
+                        } else {
+                            requestPermissions(
+                                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+                                LOCATION_PERMISSION_REQUEST_CODE
+                            )
+                        }
+                    }
+
+                    override fun onShowCustomView(view: View?, callback: WebChromeClient.CustomViewCallback?) {
+                        if (customView != null) {
+                            callback?.onCustomViewHidden()
+                            return
+                        }
+                        customView = view
+                        customViewCallback = callback
+                        fullscreenContainer.addView(view)
+                        fullscreenContainer.visibility = View.VISIBLE
+                    }
+
+                    override fun onHideCustomView() {
+                        fullscreenContainer.removeView(customView)
+                        fullscreenContainer.visibility = View.GONE
+                        customViewCallback?.onCustomViewHidden()
+                        customView = null
+                        customViewCallback = null
+                    }
+                })
             }
-            onBackPressedDispatcher.addCallback(this@H5Activity, BackCallbackHandler(this@H5Activity, 1))
+            // Back goes back in the page's history, and closes the screen on its first page.
+            onBackPressedDispatcher.addCallback(this@H5Activity) {
+                if (webView.canGoBack()) webView.goBack() else finish()
+            }
         }
     }
     override fun onDestroy() {
         super.onDestroy()
         binding.webView.destroy()
-        ActivityTracker.unregister(window)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, null)
     }
 
     override fun onPause() {
         super.onPause()
-        runOnUiThread(H5VisibilityRunnable(this, 0))
+        runOnUiThread { BuilderWebView.callJavascript(binding.webView, "onHide") }
     }
 
     override fun onResume() {
         super.onResume()
-        runOnUiThread(H5VisibilityRunnable(this, 1))
+        runOnUiThread { BuilderWebView.callJavascript(binding.webView, "onShow") }
     }
 
     override fun onRequestPermissionsResult(

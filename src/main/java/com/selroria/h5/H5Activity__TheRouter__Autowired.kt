@@ -14,12 +14,10 @@ public object H5Activity__TheRouter__Autowired {
   @JvmStatic
   public fun autowiredInject(obj: Any): Unit {
     if (obj !is H5Activity) return
-    for (resolver in com.therouter.f_2.a_3) {
+    for (resolver in com.therouter.TheRouter.parserList) {
       try {
-        val paramSpec = com.therouter.router.a_2(0)
-        paramSpec.b = "com.selroria.basic.router.H5Param"
-        paramSpec.c = "param"
-        val resolvedValue = resolver.resolve("com.selroria.basic.router.H5Param", obj, paramSpec)
+        val paramSpec = com.therouter.router.AutowiredItem("com.selroria.basic.router.H5Param", "param", 0, "", "com.selroria.h5.H5Activity", "param", false, "")
+        val resolvedValue = resolver.parse<Any>("com.selroria.basic.router.H5Param", obj, paramSpec)
         if (resolvedValue != null) {
           obj.param = resolvedValue as com.selroria.basic.router.H5Param
         }

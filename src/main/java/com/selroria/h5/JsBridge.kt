@@ -5,19 +5,21 @@ import android.webkit.JavascriptInterface
 import androidx.lifecycle.lifecycleScope
 import com.selroria.basic.data.AppConfig
 import com.selroria.basic.datastore.PreferenceKeys
-import com.selroria.basic.datastore.getDataStore
+import com.selroria.basic.datastore.dataStore
+import com.selroria.basic.datastore.getFirstValue
 import com.selroria.basic.datastore.putValue
 import com.selroria.basic.ktx.printer
 import com.selroria.basic.network.TokenManager
+import com.selroria.basic.ktx.navigate
+import com.selroria.basic.router.H5Param
+import com.selroria.basic.router.openWebPage
 import com.selroria.common.ui.webview.AppDeviceInfo
 import com.selroria.common.ui.webview.AppUrlInfo
 import com.selroria.common.ui.webview.AppUserInfo
 import kotlinx.coroutines.launch
 import kotlinx.serialization.encodeToString
-import routing.open
-import systembars.insetsHeight
-import systembars.insetsWidth
-import toast.showToast
+import androidx.core.view.WindowInsetsCompat
+import toast.ToastUtils
 
 class JsBridge(private val activity: H5Activity) {
     @JavascriptInterface
@@ -25,7 +27,9 @@ class JsBridge(private val activity: H5Activity) {
         val insets = activity.window.decorView.rootWindowInsets
 
         return insets?.run {
-            val (statusBarHeight, navigationBarHeight) = insetsWidth() to insetsHeight()
+            val bars = WindowInsetsCompat.toWindowInsetsCompat(this)
+            val (statusBarHeight, navigationBarHeight) =
+                bars.getInsets(WindowInsetsCompat.Type.statusBars()).top to bars.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
             AppDeviceInfo(
                 (statusBarHeight / Resources.getSystem().displayMetrics.density + 0.5F).toInt(),
                 (navigationBarHeight / Resources.getSystem().displayMetrics.density + 0.5F).toInt()
@@ -36,7 +40,7 @@ class JsBridge(private val activity: H5Activity) {
     @JavascriptInterface
     fun getUserInfo(): String = printer.encodeToString(
         AppUserInfo(
-            token = TokenManager.refreshToken,
+            refreshToken = TokenManager.refreshToken,
             user = AppConfig.currentUser
         )
     )
@@ -67,20 +71,24 @@ class JsBridge(private val activity: H5Activity) {
 
     @JavascriptInterface
     fun exit() {
-        val runnable = H5VisibilityRunnable(activity, 2)
-        activity.runOnUiThread(runnable)
+        activity.runOnUiThread { activity.finish() }
     }
 
     @JavascriptInterface
     fun open(url: String) {
-        val runnable = H5NavigateRunnable(activity, url, 1)
-        activity.runOnUiThread(runnable)
+        activity.runOnUiThread {
+            // The page opens with the project last chosen.
+            activity.lifecycleScope.launch {
+                openWebPage(activity, H5Param(url, resId = activity.dataStore.getFirstValue(PreferenceKeys.resIdKey)))
+            }
+        }
     }
 
     @JavascriptInterface
     fun openThird(url: String) {
-        val runnable = H5NavigateRunnable(activity, url, 0)
-        activity.runOnUiThread(runnable)
+        activity.runOnUiThread {
+            activity.navigate("/h5/ThirdH5Activity") { it.withString("url", url) }
+        }
     }
 
     @JavascriptInterface
@@ -89,14 +97,17 @@ class JsBridge(private val activity: H5Activity) {
 
     @JavascriptInterface
     fun backToLogin(msg: String) {
-        activity.showToast(msg)
-        activity.open("/login/LoginActivity")
+        activity.runOnUiThread {
+            ToastUtils.show(activity, msg)
+            activity.navigate("/login/LoginActivity")
+        }
     }
 
     @JavascriptInterface
     fun syncResId(resId: String) {
         activity.lifecycleScope.launch {
-            activity.getDataStore().putValue(PreferenceKeys.resIdKey, resId)
+            activity.dataStore.putValue(PreferenceKeys.resIdKey, resId)
+            AppConfig.tenantId = resId
         }
     }
 }

@@ -2,9 +2,9 @@ package com.selroria.h5
 
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import androidx.webkit.WebViewClientCompat
+import android.webkit.WebViewClient
 
-class NoRedirectWebViewClient() : WebViewClientCompat() {
+class NoRedirectWebViewClient() : WebViewClient() {
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         // every url is loaded inside the WebView itself
         return false

@@ -14,12 +14,10 @@ public object ThirdH5Activity__TheRouter__Autowired {
   @JvmStatic
   public fun autowiredInject(obj: Any): Unit {
     if (obj !is ThirdH5Activity) return
-    for (resolver in com.therouter.f_2.a_3) {
+    for (resolver in com.therouter.TheRouter.parserList) {
       try {
-        val paramSpec = com.therouter.router.a_2(0)
-        paramSpec.b = "kotlin.String"
-        paramSpec.c = "url"
-        val resolvedValue = resolver.resolve("kotlin.String", obj, paramSpec)
+        val paramSpec = com.therouter.router.AutowiredItem("kotlin.String", "url", 0, "", "com.selroria.h5.ThirdH5Activity", "url", false, "")
+        val resolvedValue = resolver.parse<Any>("kotlin.String", obj, paramSpec)
         if (resolvedValue != null) {
           obj.url = resolvedValue as kotlin.String
         }

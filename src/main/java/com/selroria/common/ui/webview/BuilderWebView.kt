@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
 import android.os.Build
-import android.provider.MediaStore
 import android.util.AttributeSet
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
@@ -12,15 +11,13 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VideoOnly
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VisualMediaType
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import files.FileUriHelper
 import java.io.File
-import media.GetMediaContent
-import media.GetMultipleMediaContents
-import media.MediaType
-import media.MediaTypeImage
-import media.MediaTypeVideo
 import util.ActivityTracker
 import app.webview.BuilderWebChromeClient
 import app.webview.WebViewEventListener
@@ -76,7 +73,7 @@ class BuilderWebView(context: Context, attrs: AttributeSet?) : WebView(context, 
             domStorageEnabled = true
             cacheMode = WebSettings.LOAD_DEFAULT
             userAgentString =
-                "$userAgentString LubanBuilderApp/${ActivityTracker.appVersionName()}"
+                "$userAgentString LubanBuilderApp/${ActivityTracker.getAppVersionName()}"
         }
 
         webChromeClient = BuilderWebChromeClient(this)
@@ -88,7 +85,7 @@ class BuilderWebView(context: Context, attrs: AttributeSet?) : WebView(context, 
         val outputDirectory = context.externalCacheDir?.absolutePath?.let {
             "${it}${File.separator}photo_${System.currentTimeMillis()}.jpg"
         }.orEmpty()
-        val destination = FileUriHelper.getUriForFile(context, File(outputDirectory))
+        val destination = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", File(outputDirectory))
         // photoUri is set after launch, but the result callback only arrives once the camera
         // activity returns.
         photoLauncher.launch(destination)
@@ -100,7 +97,7 @@ class BuilderWebView(context: Context, attrs: AttributeSet?) : WebView(context, 
         val outputDirectory = context.externalCacheDir?.absolutePath?.let {
             "${it}${File.separator}video_${System.currentTimeMillis()}.mp4"
         }.orEmpty()
-        val destination = FileUriHelper.getUriForFile(context, File(outputDirectory))
+        val destination = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", File(outputDirectory))
         videoLauncher.launch(destination)
         videoUri = destination
     }
@@ -133,36 +130,32 @@ class BuilderWebView(context: Context, attrs: AttributeSet?) : WebView(context, 
         filePathCallback = null
     }
 
-    fun launchMediaPicker(mediaType: MediaType) {
+    fun launchMediaPicker(mediaType: VisualMediaType) {
         isEnterPhoto = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // Caps multi-selection at the system picker's own limit.
-            val maxCount = MediaStore.getPickImagesMaxLimit()
-
             val pickerMediaType = when (mediaType) {
-                MediaTypeImage -> ActivityResultContracts.PickVisualMedia.ImageOnly
-                MediaTypeVideo -> ActivityResultContracts.PickVisualMedia.VideoOnly
+                ImageOnly -> ActivityResultContracts.PickVisualMedia.ImageOnly
+                VideoOnly -> ActivityResultContracts.PickVisualMedia.VideoOnly
                 else -> throw NoWhenBranchMatchedException()
             }.let {
                 PickVisualMediaRequest.Builder()
                     .setMediaType(it)
-                    .setMaxItems(maxCount)
                     .build()
             }
 
             // MODE_OPEN selects one file. Every other mode, and null params, use the multi-select
-            // launcher.
+            // launcher, which caps the selection at the system picker's own limit.
             if (fileChooserParams?.mode == WebChromeClient.FileChooserParams.MODE_OPEN) {
                 pickMediaLauncher.launch(pickerMediaType)
             } else {
                 pickMultipleMediaLauncher.launch(pickerMediaType)
             }
         } else {
-            // Below API 33 the custom media contracts are used instead of the photo picker.
+            // Below API 33 the content picker is asked for images or videos instead of the photo picker.
             if (fileChooserParams?.mode == WebChromeClient.FileChooserParams.MODE_OPEN) {
-                getContent.launch(mediaType)
+                getContent.launch(if (mediaType == ImageOnly) "image/*" else "video/*")
             } else {
-                getContent2.launch(mediaType)
+                getContent2.launch(if (mediaType == ImageOnly) "image/*" else "video/*")
             }
         }
     }
@@ -192,14 +185,12 @@ class BuilderWebView(context: Context, attrs: AttributeSet?) : WebView(context, 
     }
 
     val getContent =
-        activity.registerForActivityResult(GetMediaContent()) {
-            // No selection yields an empty array here rather than null.
-            filePathCallback?.onReceiveValue(listOfNotNull(it).toTypedArray())
-            filePathCallback = null
+        activity.registerForActivityResult(ActivityResultContracts.GetContent()) {
+            onFileChosen(it)
         }
 
     val getContent2 =
-        activity.registerForActivityResult(GetMultipleMediaContents()) {
+        activity.registerForActivityResult(ActivityResultContracts.GetMultipleContents()) {
             if (it.isEmpty()) {
                 filePathCallback?.onReceiveValue(null)
                 filePathCallback = null
@@ -211,8 +202,7 @@ class BuilderWebView(context: Context, attrs: AttributeSet?) : WebView(context, 
 
     val pickMediaLauncher =
         activity.registerForActivityResult(ActivityResultContracts.PickVisualMedia()) {
-            filePathCallback?.onReceiveValue(listOfNotNull(it).toTypedArray())
-            filePathCallback = null
+            onFileChosen(it)
         }
 
     val pickMultipleMediaLauncher =
@@ -239,7 +229,7 @@ class BuilderWebView(context: Context, attrs: AttributeSet?) : WebView(context, 
     /**
      * The bar is added as a child only on first access.
      */
-    private val indicator by lazy {
+    internal val indicator by lazy {
         LinearProgressIndicator(context).also { addView(it) }
     }
 }
