@@ -1,0 +1,131 @@
+package com.selroria.h5
+
+import android.content.res.Resources
+import androidx.core.view.WindowInsetsCompat
+import androidx.datastore.preferences.core.edit
+import com.selroria.basic.data.AppConfig
+import com.selroria.basic.data.User
+import com.selroria.basic.datastore.PreferenceKeys
+import com.selroria.basic.datastore.dataStore
+import com.selroria.basic.datastore.getFirstValue
+import com.selroria.basic.datastore.putValue
+import com.selroria.basic.network.TokenManager
+import com.selroria.basic.router.H5Param
+import com.selroria.testing.waitUntil
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The bridge called the way a page calls window.nativeMethod. */
+@RunWith(RobolectricTestRunner::class)
+class JsBridgeTest {
+    private lateinit var activity: H5Activity
+    private lateinit var bridge: JsBridge
+    private val baseUrl = AppConfig.baseUrl
+
+    @Before
+    fun start() {
+        runBlocking<Unit> { app.dataStore.edit { it.clear() } }
+        activity = h5Controller(H5Param("https://h.example/page")).setup().get()
+        bridge = activity.binding.webView.shadow.getJavascriptInterface("nativeMethod") as JsBridge
+    }
+
+    @After
+    fun reset() {
+        TokenManager.refreshToken = ""
+        AppConfig.currentUser = null
+        AppConfig.tenantId = ""
+        AppConfig.baseUrl = baseUrl
+    }
+
+    @Test
+    fun deviceInfoGivesTheSystemBarsInDp() {
+        val info = Json.parseToJsonElement(bridge.getDeviceInfo()).jsonObject
+        assertEquals(setOf("statusBarHeight", "bottomSafeHeight"), info.keys)
+        val insets = activity.window.decorView.rootWindowInsets?.let { WindowInsetsCompat.toWindowInsetsCompat(it) }
+        val density = Resources.getSystem().displayMetrics.density
+        val status = insets?.getInsets(WindowInsetsCompat.Type.statusBars())?.top ?: 0
+        val bottom = insets?.getInsets(WindowInsetsCompat.Type.navigationBars())?.bottom ?: 0
+        assertEquals((status / density + 0.5f).toInt(), info["statusBarHeight"]!!.jsonPrimitive.int)
+        assertEquals((bottom / density + 0.5f).toInt(), info["bottomSafeHeight"]!!.jsonPrimitive.int)
+    }
+
+    @Test
+    fun userInfoGivesTheRefreshTokenAndTheUser() {
+        TokenManager.refreshToken = "refresh-1"
+        AppConfig.currentUser = User(realName = "张三", userId = "u1", mobile = "13800000000")
+        val info = Json.parseToJsonElement(bridge.getUserInfo()).jsonObject
+        assertEquals("refresh-1", info["refreshToken"]!!.jsonPrimitive.content)
+        val user = info["user"]!!.jsonObject
+        assertEquals("张三", user["realName"]!!.jsonPrimitive.content)
+        assertEquals("u1", user["userId"]!!.jsonPrimitive.content)
+        // Fields the user lacks are left out.
+        assertTrue("email" !in user)
+
+        AppConfig.currentUser = null
+        assertEquals(setOf("refreshToken"), Json.parseToJsonElement(bridge.getUserInfo()).jsonObject.keys)
+    }
+
+    @Test
+    fun urlInfoGivesTheServerAddressWithoutTrailingSlashesAndItsOrigin() {
+        AppConfig.baseUrl = "http://127.0.0.1:8123/service//"
+        val info = Json.parseToJsonElement(bridge.getUrlInfo()).jsonObject
+        assertEquals("http://127.0.0.1:8123/service", info["baseUrl"]!!.jsonPrimitive.content)
+        assertEquals("http://127.0.0.1:8123", info["h5Url"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun exitClosesThePage() {
+        bridge.exit()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun openShowsTheUrlInANewPageWithTheChosenProject() {
+        runBlocking { app.dataStore.putValue(PreferenceKeys.resIdKey, "proj-3") }
+        bridge.open("https://h.example/builder-h5/#/detail")
+        var started: android.content.Intent? = null
+        waitUntil("the new page") {
+            started = shadowOf(activity).nextStartedActivity
+            started != null
+        }
+        assertEquals(H5Activity::class.java.name, started!!.component?.className)
+        @Suppress("DEPRECATION")
+        assertEquals(H5Param("https://h.example/builder-h5/#/detail", resId = "proj-3"), started!!.getSerializableExtra("param"))
+    }
+
+    @Test
+    fun openThirdShowsTheUrlInTheThirdPartyPage() {
+        bridge.openThird("https://third.example/x?y=1")
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ThirdH5Activity::class.java.name, started.component?.className)
+        assertEquals("https://third.example/x?y=1", started.getStringExtra("url"))
+    }
+
+    @Test
+    fun backToLoginToastsThenOpensLogin() {
+        bridge.backToLogin("登录已过期")
+        assertEquals("登录已过期", ShadowToast.getTextOfLatestToast())
+        assertEquals("com.selroria.login.login.LoginActivity", shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun syncResIdStoresTheProject() {
+        bridge.syncResId("proj-9")
+        waitUntil("the stored project") {
+            runBlocking { app.dataStore.getFirstValue(PreferenceKeys.resIdKey) } == "proj-9"
+        }
+        assertEquals("proj-9", AppConfig.tenantId)
+    }
+}
