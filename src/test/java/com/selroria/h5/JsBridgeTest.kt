@@ -124,8 +124,7 @@ class JsBridgeTest {
     fun syncResIdStoresTheProject() {
         bridge.syncResId("proj-9")
         waitUntil("the stored project") {
-            runBlocking { app.dataStore.getFirstValue(PreferenceKeys.resIdKey) } == "proj-9"
+            runBlocking { app.dataStore.getFirstValue(PreferenceKeys.resIdKey) } == "proj-9" && AppConfig.tenantId == "proj-9"
         }
-        assertEquals("proj-9", AppConfig.tenantId)
     }
 }
