@@ -107,7 +107,6 @@ class JsBridge(private val activity: H5Activity) {
     fun syncResId(resId: String) {
         activity.lifecycleScope.launch {
             activity.dataStore.putValue(PreferenceKeys.resIdKey, resId)
-            AppConfig.tenantId = resId
         }
     }
 }

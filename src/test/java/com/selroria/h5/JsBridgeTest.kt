@@ -122,9 +122,10 @@ class JsBridgeTest {
 
     @Test
     fun syncResIdStoresTheProject() {
+        // AppConfig.tenantId follows the stored value through the main screen's collector.
         bridge.syncResId("proj-9")
         waitUntil("the stored project") {
-            runBlocking { app.dataStore.getFirstValue(PreferenceKeys.resIdKey) } == "proj-9" && AppConfig.tenantId == "proj-9"
+            runBlocking { app.dataStore.getFirstValue(PreferenceKeys.resIdKey) } == "proj-9"
         }
     }
 }
