@@ -30,6 +30,8 @@ public final class BuilderApp extends Hilt_BuilderApp {
 
   static final String[] AUTOWIRED = {
       "com.selroria.login.login.address.AddEditAddressActivity",
+      "com.selroria.h5.H5Activity",
+      "com.selroria.h5.ThirdH5Activity",
   };
 
   @Override
