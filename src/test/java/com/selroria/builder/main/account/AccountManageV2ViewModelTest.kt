@@ -56,16 +56,13 @@ class AccountManageV2ViewModelTest {
 
     @Test
     fun onlyAPhoneCodeCredentialCountsAsTheBoundPhone() {
-        // The seed user has a WeChat credential only.
-        assertEquals(AccountState(null), load())
+        // The seed user has a WeChat credential and a phone code credential.
+        assertEquals(AccountState("13800138001"), load())
 
         backend.server.route("GET", "auth/v2/account/credential") {
-            JsonArray().apply {
-                add(credential("WECHAT", "wx-7f3a91c2"))
-                add(credential("code", "13800138001"))
-            }
+            JsonArray().apply { add(credential("WECHAT", "wx-7f3a91c2")) }
         }
-        assertEquals(AccountState("13800138001"), load())
+        assertEquals(AccountState(null), load())
     }
 
     @Test
