@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -46,6 +47,13 @@ class AppStart {
             screenshot(activity, "splash")
             waitUntil("the privacy dialog") { dialogOf(activity) != null }
             screenshot(activity, "privacy")
+            // Agreeing goes on to the screen the app routes to, which is started as Android would.
+            dialogOf(activity)!!.requireView().findViewById<View>(com.selroria.login.R.id.agree_btn).performClick()
+            var next: android.content.Intent? = null
+            waitUntil("the next screen") { next = shadowOf(activity).nextStartedActivity; next != null }
+            val screen = Robolectric.buildActivity(Class.forName(next!!.component!!.className).asSubclass(Activity::class.java), next).setup().get()
+            waitUntil("the screen to settle") { true }
+            screenshot(screen, "login")
         } finally {
             stub.stop()
         }
