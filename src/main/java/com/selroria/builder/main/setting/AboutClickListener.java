@@ -3,7 +3,7 @@ package com.selroria.builder.main.setting;
 import android.view.View;
 
 import com.selroria.basic.data.AppConfig;
-import com.selroria.basic.ktx.RouterKtKt;
+import com.selroria.basic.ktx.RouterKt;
 import com.selroria.basic.router.H5Param;
 import com.selroria.basic.router.H5ParamKt;
 import com.selroria.builder.R;
@@ -57,7 +57,7 @@ public final class AboutClickListener implements View.OnClickListener {
             // for the ICP text.
             default: {
                 // The ICP filing is looked up on the public filing site.
-                RouterKtKt.navigate(activity, "/h5/ThirdH5Activity", null, navigator -> {
+                RouterKt.navigate(activity, "/h5/ThirdH5Activity", null, navigator -> {
                     navigator.withString("url", "https://beian.miit.gov.cn/");
                     return Unit.INSTANCE;
                 });

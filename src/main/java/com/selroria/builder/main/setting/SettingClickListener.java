@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.selroria.basic.data.AppConfig;
-import com.selroria.basic.ktx.RouterKtKt;
+import com.selroria.basic.ktx.RouterKt;
 import com.selroria.basic.router.H5Param;
 import com.selroria.basic.router.H5ParamKt;
 import com.selroria.builder.R;
@@ -39,7 +39,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                RouterKtKt.navigate(activity, "/main/AboutActivity", null, navigator -> kotlin.Unit.INSTANCE);
+                RouterKt.navigate(activity, "/main/AboutActivity", null, navigator -> kotlin.Unit.INSTANCE);
                 break;
             }
             case 4: {
