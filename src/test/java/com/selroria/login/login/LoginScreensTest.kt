@@ -146,8 +146,12 @@ class LoginScreensTest {
         }
         activity.findViewById<TextView>(R.id.phone_edt).text = "13900139002"
         activity.findViewById<View>(R.id.fetch_captcha_tv).performClick()
-        waitUntil("the captcha dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        // The login screen's update check may show its own dialog too: take the captcha one.
+        fun captchaDialog() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull {
+            it.isShowing && it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text == "请输入图片验证码"
+        }
+        waitUntil("the captcha dialog") { captchaDialog() != null }
+        val dialog = captchaDialog()!!
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil("the toast") { ShadowToast.getTextOfLatestToast() == "请输入验证码" }
         assertTrue(dialog.isShowing)
