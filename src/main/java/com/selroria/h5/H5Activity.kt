@@ -1,5 +1,6 @@
 package com.selroria.h5
 
+import com.selroria.builder.main.BackCallbackHandler
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -112,10 +113,7 @@ class H5Activity : BaseActivity<ActivityH5Binding>(ActivityH5Binding::inflate) {
                     }
                 })
             }
-            // Back goes back in the page's history, and closes the screen on its first page.
-            onBackPressedDispatcher.addCallback(this@H5Activity) {
-                if (webView.canGoBack()) webView.goBack() else finish()
-            }
+            onBackPressedDispatcher.addCallback(this@H5Activity, BackCallbackHandler(this@H5Activity, 1))
         }
     }
     override fun onDestroy() {

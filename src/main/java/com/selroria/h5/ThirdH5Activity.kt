@@ -1,5 +1,6 @@
 package com.selroria.h5
 
+import com.selroria.builder.main.BackCallbackHandler
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebChromeClient
@@ -59,10 +60,7 @@ class ThirdH5Activity : BaseActivity<ActivityH5Binding>(ActivityH5Binding::infla
                 }
             })
             loadUrl(this@ThirdH5Activity.url)
-            // Back goes back in the page's history, and closes the screen on its first page.
-            onBackPressedDispatcher.addCallback(this@ThirdH5Activity) {
-                if (canGoBack()) goBack() else finish()
-            }
+            onBackPressedDispatcher.addCallback(this@ThirdH5Activity, BackCallbackHandler(this@ThirdH5Activity, 2))
         }
     }
 

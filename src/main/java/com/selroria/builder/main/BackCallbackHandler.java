@@ -36,24 +36,17 @@ public final class BackCallbackHandler extends OnBackPressedCallback {
                 }
                 return;
             }
-            case 1: {
-                // The web page goes back in its own history, and closes on its first page.
-                com.selroria.h5.H5Activity activity = (com.selroria.h5.H5Activity) this.target;
-                android.webkit.WebView webView = activity.getBinding().webView;
-                if (webView.canGoBack()) {
-                    webView.goBack();
-                } else {
-                    activity.finish();
-                }
-                return;
-            }
+            case 1:
             case 2: {
-                com.selroria.h5.ThirdH5Activity activity = (com.selroria.h5.ThirdH5Activity) this.target;
-                android.webkit.WebView webView = activity.getBinding().webView;
+                // A web page (1: in-app, 2: third-party) goes back in its own history, and closes
+                // on its first page.
+                android.webkit.WebView webView = mode == 1
+                        ? ((com.selroria.h5.H5Activity) this.target).getBinding().webView
+                        : ((com.selroria.h5.ThirdH5Activity) this.target).getBinding().webView;
                 if (webView.canGoBack()) {
                     webView.goBack();
                 } else {
-                    activity.finish();
+                    ((android.app.Activity) this.target).finish();
                 }
                 return;
             }
