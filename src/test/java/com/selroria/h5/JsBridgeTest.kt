@@ -11,6 +11,7 @@ import com.selroria.basic.datastore.getFirstValue
 import com.selroria.basic.datastore.putValue
 import com.selroria.basic.network.TokenManager
 import com.selroria.basic.router.H5Param
+import com.selroria.testing.settleDataStore
 import com.selroria.testing.waitUntil
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -43,6 +44,7 @@ class JsBridgeTest {
 
     @After
     fun reset() {
+        settleDataStore()
         TokenManager.refreshToken = ""
         AppConfig.currentUser = null
         AppConfig.tenantId = ""

@@ -14,6 +14,7 @@ import com.selroria.login.login.AccountCredentialParam
 import com.selroria.login.login.LoginParam
 import com.selroria.login.login.api.AuthApi
 import com.selroria.stub.StubServer
+import com.selroria.testing.settleDataStore
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.runBlocking
 
@@ -47,6 +48,7 @@ class StubBackend {
     }
 
     fun stop() {
+        settleDataStore()
         server.stop()
         TokenManager.accessToken = ""
         AppConfig.tenantId = ""

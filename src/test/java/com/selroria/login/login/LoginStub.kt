@@ -15,6 +15,7 @@ import com.selroria.basic.network.TokenManager
 import com.selroria.common.api.EntAdminUserApi
 import com.selroria.login.login.api.AuthApi
 import com.selroria.stub.StubServer
+import com.selroria.testing.settleDataStore
 import com.selroria.testing.waitUntil
 import dagger.hilt.internal.GeneratedComponentManager
 import java.io.ByteArrayOutputStream
@@ -103,6 +104,7 @@ class LoginStub : AutoCloseable {
     }
 
     override fun close() {
+        settleDataStore()
         scope.cancel()
         storeScope.cancel()
         System.setOut(out)

@@ -10,9 +10,11 @@ import com.selroria.basic.datastore.getFirstValue
 import com.selroria.basic.datastore.putValue
 import com.selroria.login.R
 import com.selroria.login.privacy.PrivacyDialogFragment
+import com.selroria.testing.settleDataStore
 import com.selroria.testing.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,9 @@ class SplashActivityTest {
     fun clearStore() = runBlocking<Unit> {
         app.dataStore.edit { it.clear() }
     }
+
+    @After
+    fun settle() = settleDataStore()
 
     private fun start() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 

@@ -16,6 +16,7 @@ import com.selroria.builder.main.MainActivity
 import com.selroria.builder.main.setting.AboutActivity
 import com.selroria.login.login.LoginActivity
 import com.selroria.stub.StubServer
+import com.selroria.testing.settleDataStore
 import com.selroria.testing.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -47,7 +48,10 @@ class UpdateScreensTest {
     }
 
     @After
-    fun stop() = stub.stop()
+    fun stop() {
+        settleDataStore()
+        stub.stop()
+    }
 
     private fun release(version: String): JsonObject =
         stub.seed.getAsJsonArray("appVersions").map { it.asJsonObject }.single { it["id"].asString == "rel-cloud-$version" }

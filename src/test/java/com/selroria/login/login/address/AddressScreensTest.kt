@@ -19,6 +19,7 @@ import com.selroria.builder.BuilderApp
 import com.selroria.login.R
 import com.selroria.login.login.api.AuthApi
 import com.selroria.stub.StubServer
+import com.selroria.testing.settleDataStore
 import com.selroria.testing.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -46,6 +47,7 @@ class AddressScreensTest {
 
     @After
     fun closeDatabase() {
+        settleDataStore()
         dao.database.close()
     }
 
