@@ -79,9 +79,13 @@ class LoginScreensTest {
     }
 
     @Test
-    fun smsTabByDefaultAndTheAccountTabIsKept() {
+    fun smsTabByDefaultWithItsTipAndTheAccountTabIsKept() {
         val activity = start()
         shown<CaptchaLoginFragment>(activity)
+        val tip = activity.findViewById<TextView>(R.id.hint_tv)
+        assertEquals("收不到验证码？", tip.text.toString())
+        tip.performClick()
+        waitUntil("the tip dialog") { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text == "请注意手机号码是否正确，手机是否有拦截或者账号已过期" } }
         val smsTab = activity.findViewById<TextView>(R.id.captcha_login_tv)
         val accountTab = activity.findViewById<TextView>(R.id.account_login_tv)
         // The selected tab is the larger one.
@@ -129,7 +133,9 @@ class LoginScreensTest {
         shown<BindAccountDialogFragment>(activity)
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<BindAccountDialogFragment>().single().requireView()
         assertEquals(View.GONE, dialog.findViewById<View>(R.id.scope_group).visibility)
+        assertFalse(dialog.findViewById<View>(R.id.confirm_btn).isEnabled)
         dialog.findViewById<TextView>(R.id.account_edt).text = "chenjie"
+        assertFalse(dialog.findViewById<View>(R.id.confirm_btn).isEnabled)
         dialog.findViewById<PasswordEditText>(R.id.password_edt).getEditText().setText("Cj@123456")
         assertTrue(dialog.findViewById<View>(R.id.confirm_btn).isEnabled)
         dialog.findViewById<View>(R.id.confirm_btn).performClick()
