@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.google.android.material.tabs.TabLayout;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import com.selroria.builder.R;
 
@@ -21,12 +21,12 @@ public final class ViewHomeCommonModuleCardBinding implements ViewBinding {
   private final FrameLayout rootView;
   public final LinearLayout commonModuleAddBtn;
   public final ConstraintLayout commonModuleContainer;
-  public final TabLayout commonModuleIndicator;
+  public final DotsIndicator commonModuleIndicator;
   public final ViewPager2 commonModuleVp;
   public final CircularProgressIndicator loading;
 
   private ViewHomeCommonModuleCardBinding(FrameLayout rootView, LinearLayout commonModuleAddBtn,
-      ConstraintLayout commonModuleContainer, TabLayout commonModuleIndicator, ViewPager2 commonModuleVp,
+      ConstraintLayout commonModuleContainer, DotsIndicator commonModuleIndicator, ViewPager2 commonModuleVp,
       CircularProgressIndicator loading) {
     this.rootView = rootView;
     this.commonModuleAddBtn = commonModuleAddBtn;
@@ -66,7 +66,7 @@ public final class ViewHomeCommonModuleCardBinding implements ViewBinding {
       }
     }
     return new ViewHomeCommonModuleCardBinding((FrameLayout) rootView, (LinearLayout) views[0],
-        (ConstraintLayout) views[1], (TabLayout) views[2], (ViewPager2) views[3],
+        (ConstraintLayout) views[1], (DotsIndicator) views[2], (ViewPager2) views[3],
         (CircularProgressIndicator) views[4]);
   }
 }

@@ -1,6 +1,10 @@
 package com.selroria.builder.main
 
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -121,6 +126,32 @@ class MainScreenTest {
         waitUntil("the catalog tabs") { binding.knowledgeCatalogTab.tabCount == catalogs.size }
         assertEquals(catalogs, (0 until catalogs.size).map { binding.knowledgeCatalogTab.getTabAt(it)!!.text.toString() })
         assertEquals(View.VISIBLE, binding.knowledgeCatalogTabGroup.visibility)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun commonModulesShowTheirOwnIconsAndADotAPageThatFollowsThePager() {
+        val ids = seed.getAsJsonObject("commonModules").getAsJsonArray("tu-1001-zhangwei")
+        listOf("mod-1001-02", "mod-1001-03", "mod-1001-05", "mod-1001-06").forEach(ids::add)
+        val card = home(main()).binding.commonModuleCard.binding
+        waitUntil("two pages") { card.commonModuleVp.adapter?.itemCount == 2 }
+        fun grid() = (card.commonModuleVp.getChildAt(0) as RecyclerView).getChildAt(0)?.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil("the first page") { grid()?.childCount == 8 }
+        // Each icon is the module's colour around a white centre.
+        val modules = seed.getAsJsonArray("modules").map { it.asJsonObject }
+        val colours = ids.take(8).map { id -> Color.parseColor(modules.single { it["id"] == id }["iconColor"].asString) }
+        fun shown(i: Int) = (grid()!!.getChildAt(i).findViewById<ImageView>(R.id.module_iv).drawable as? BitmapDrawable)
+            ?.bitmap?.let { it.getPixel(it.width / 5, it.height / 2) }
+        waitUntil("the module icons") { (0 until 8).all { shown(it) == colours[it] } }
+        assertTrue(colours.toSet().size > 1)
+        val dots = card.commonModuleIndicator
+        assertEquals(View.VISIBLE, dots.visibility)
+        // The current page's dot is the wide one.
+        val row = dots.getChildAt(0) as ViewGroup
+        fun widths() = (0 until row.childCount).map { (row.getChildAt(it) as ViewGroup).getChildAt(0).layoutParams.width }
+        waitUntil("a dot a page, the first wide") { widths().size == 2 && widths()[0] > widths()[1] }
+        card.commonModuleVp.setCurrentItem(1, false)
+        waitUntil("the second dot wide") { widths()[1] > widths()[0] }
     }
 
     @Test

@@ -87,7 +87,7 @@ public final class ModuleSectionAdapter extends BaseQuickAdapter<SectionModule, 
     }
 
     /** The icon's bytes, or null when there is no icon or it is not valid Base64. */
-    static byte[] decodeIcon(String iconBase64) {
+    public static byte[] decodeIcon(String iconBase64) {
         if (iconBase64 == null || iconBase64.isEmpty()) {
             return null;
         }

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import com.google.android.material.tabs.TabLayoutMediator
 import com.selroria.basic.router.H5Param
 import com.selroria.basic.router.openWebPage
 import com.selroria.builder.R
@@ -40,8 +39,7 @@ class CommonModuleCardView : FrameLayout {
         adapterLazy = lazy(LazyThreadSafetyMode.NONE) { CommonModuleVpAdapter { jumpWorkbenchListener() } }
 
         binding.commonModuleVp.adapter = getCommonModuleVpAdapter()
-        // One dot per page, the current page's dot selected.
-        TabLayoutMediator(binding.commonModuleIndicator, binding.commonModuleVp) { _, _ -> }.attach()
+        binding.commonModuleIndicator.setViewPager2(binding.commonModuleVp)
         binding.commonModuleAddBtn.setOnClickListener {
             openWebPage(context, H5Param(workbenchUrl("module/add"), context.getString(R.string.home_common_module_title)))
             jumpWorkbenchListener()

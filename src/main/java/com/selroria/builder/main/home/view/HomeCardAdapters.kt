@@ -15,6 +15,7 @@ import com.selroria.basic.ui.StateView
 import com.selroria.builder.R
 import com.selroria.builder.databinding.VpItemCommonModuleBinding
 import com.selroria.builder.main.app.Module
+import com.selroria.builder.main.app.ModuleSectionAdapter
 import com.selroria.builder.main.home.UiMessage
 import com.selroria.builder.main.home.UiTodoTask
 import com.selroria.builder.main.home.formatDate
@@ -74,11 +75,11 @@ class CommonModuleAdapter : BaseQuickAdapter<Module, QuickViewHolder>() {
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: Module?) {
         holder.setText(R.id.module_tv, item?.name)
         // A "setting" module shows the add-module drawable. Any other module shows its Base64 icon
-        // as a data URI, and a null module or icon falls back to the default drawable.
+        // decoded to bytes, and a null module or icon falls back to the default drawable.
         val iconData: Any = when {
             item == null -> R.drawable.ic_default_module
             item.type == "setting" -> R.drawable.ic_add_common_module
-            else -> item.iconBase64?.let { "data:image/png;base64,$it" } ?: R.drawable.ic_default_module
+            else -> ModuleSectionAdapter.decodeIcon(item.iconBase64) ?: R.drawable.ic_default_module
         }
         // Icons are drawn with 8 dp rounded corners.
         holder.getView<android.widget.ImageView>(R.id.module_iv).load(iconData) {
