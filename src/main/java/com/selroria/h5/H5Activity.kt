@@ -13,18 +13,30 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
+import androidx.lifecycle.ViewModelProvider
 import app.webview.WebViewEventListener
-import com.selroria.basic.base.BaseActivity
 import com.selroria.basic.network.TokenManager
 import com.selroria.basic.router.H5Param
 import com.selroria.common.ui.webview.BuilderWebView
 import com.selroria.h5.databinding.ActivityH5Binding
+import com.selroria.login.update.CheckUpdateActivity
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
-class H5Activity : BaseActivity<ActivityH5Binding>(ActivityH5Binding::inflate) {
+class H5Activity : CheckUpdateActivity<ActivityH5Binding>(ActivityH5Binding::inflate), GeneratedComponentManager<Any> {
     companion object {
         private const val DEFAULT_FLAG = 0
         private const val LOCATION_PERMISSION_REQUEST_CODE = 1
     }
+
+    // The graph's view-model factory, as the Hilt_ bases give the other screens that check for updates.
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     var customView: View? = null
     var customViewCallback: WebChromeClient.CustomViewCallback? = null

@@ -16,6 +16,7 @@ import com.selroria.basic.router.openWebPage
 import com.selroria.common.ui.webview.AppDeviceInfo
 import com.selroria.common.ui.webview.AppUrlInfo
 import com.selroria.common.ui.webview.AppUserInfo
+import com.selroria.login.update.UpdateIntent
 import kotlinx.coroutines.launch
 import kotlinx.serialization.encodeToString
 import androidx.core.view.WindowInsetsCompat
@@ -93,6 +94,7 @@ class JsBridge(private val activity: H5Activity) {
 
     @JavascriptInterface
     fun checkAppUpdate() {
+        activity.runOnUiThread { activity.viewModel.dispatchIntent(UpdateIntent.CheckUpdate(false)) }
     }
 
     @JavascriptInterface

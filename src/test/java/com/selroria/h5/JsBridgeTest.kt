@@ -1,8 +1,14 @@
 package com.selroria.h5
 
+import android.content.DialogInterface
+import android.content.Intent
 import android.content.res.Resources
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
 import androidx.core.view.WindowInsetsCompat
 import androidx.datastore.preferences.core.edit
+import com.selroria.basic.base.BaseUiEvent
 import com.selroria.basic.data.AppConfig
 import com.selroria.basic.data.User
 import com.selroria.basic.datastore.PreferenceKeys
@@ -11,8 +17,13 @@ import com.selroria.basic.datastore.getFirstValue
 import com.selroria.basic.datastore.putValue
 import com.selroria.basic.network.TokenManager
 import com.selroria.basic.router.H5Param
+import com.selroria.login.update.HideLoadingEvent
+import com.selroria.login.update.UpdateState
+import com.selroria.stub.StubServer
 import com.selroria.testing.settleDataStore
 import com.selroria.testing.waitUntil
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.int
@@ -20,12 +31,14 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The bridge called the way a page calls window.nativeMethod. */
@@ -120,6 +133,37 @@ class JsBridgeTest {
         bridge.backToLogin("登录已过期")
         assertEquals("登录已过期", ShadowToast.getTextOfLatestToast())
         assertEquals("com.selroria.login.login.LoginActivity", shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun checkAppUpdateEndsQuietlyWhenCurrentAndOffersANewerReleaseUpToTheInstaller() {
+        val stub = StubServer(0).start()
+        try {
+            AppConfig.baseUrl = stub.baseUrl()
+            val releases = stub.seed.getAsJsonArray("appVersions").map { it.asJsonObject }
+                .filter { it["id"].asString in setOf("rel-cloud-1.1.0", "rel-cloud-1.2.0") }
+            val published = releases.last()["publishTime"]
+            // Nothing newer than this app is published yet.
+            releases.forEach { it.addProperty("publishTime", "2999-01-01T00:00:00+08:00") }
+            val events = CopyOnWriteArrayList<BaseUiEvent>()
+            activity.lifecycleScope.launch { activity.viewModel.sharedFlow.collect { events += it } }
+            bridge.checkAppUpdate()
+            waitUntil("the check's end") { HideLoadingEvent in events }
+            assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it is AlertDialog })
+            assertFalse(activity.isFinishing)
+
+            releases.last().add("publishTime", published)
+            bridge.checkAppUpdate()
+            waitUntil("the offer") { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text == "检测到新版本 v1.2.0" } }
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            var install: Intent? = null
+            waitUntil("the installer") { shadowOf(activity).nextStartedActivity?.also { install = it } != null }
+            assertEquals(Intent.ACTION_VIEW, install!!.action)
+            assertEquals("application/vnd.android.package-archive", install!!.type)
+        } finally {
+            stub.stop()
+            UpdateState.appUpdateInfo = null
+        }
     }
 
     @Test
