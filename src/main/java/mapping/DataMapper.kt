@@ -32,7 +32,7 @@ class DataMapper(
 					// A Uri with no scheme is treated as a file path, the same as file:.
 					if (scheme == null || scheme == ContentResolver.SCHEME_FILE) {
 						val path = data.path
-						if (StringUtils.endsWith(path.orEmpty(), '/') &&
+						if (StringUtils.startsWith(path.orEmpty(), '/') &&
 							data.pathSegments.lastOrNull() != null
 						) {
 							// Without a scheme the whole Uri string is the path; with file: only

@@ -126,7 +126,7 @@ class ClickHandler(
 			5 -> {
 				val activity = target as CheckUpdateActivity
 				val appUpdateInfo = payload as AppUpdateInfo
-				(activity as LoginActivity).viewModel.value.dispatchIntent(UpdateIntent.Check)
+				(activity as LoginActivity).viewModel.value.dispatchIntent(UpdateIntent.StartDownload)
 				activity.showDownloadProgress(appUpdateInfo)
 			}
 			6 -> {
@@ -140,7 +140,7 @@ class ClickHandler(
 						fragment.scene = PrivacyScene.REMIND_AGAIN
 						binding.content.text =
 							fragment.buildMessage(PrivacyScene.REMIND_AGAIN)
-						binding.agree.text = "不同意并退出"
+						binding.disagree.text = "不同意并退出"
 					}
 					PrivacyScene.SCAN_PRIVACY_DISAGREE,
 					PrivacyScene.SDK_PRIVACY_DISAGREE,

@@ -88,7 +88,6 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
             }
             4 -> {
                 (target as MaterialDatePicker<*>).R()
-                throw NullPointerException()
             }
             5 -> {
                 (target as AppFragment).run {

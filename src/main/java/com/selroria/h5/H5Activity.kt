@@ -26,7 +26,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 
 class H5Activity : CheckUpdateActivity<ActivityH5Binding>(ActivityH5Binding::inflate), GeneratedComponentManager<Any> {
     companion object {
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
         private const val LOCATION_PERMISSION_REQUEST_CODE = 1
     }
 

@@ -2,7 +2,7 @@ package com.selroria.h5;
 
 import com.selroria.common.ui.webview.BuilderWebView;
 
-import databinding.ActivityH5Binding;
+import com.selroria.h5.databinding.ActivityH5Binding;
 
 /**
  * Posted runnable whose kind picks the action: 0 sends onHide to the page, 1 sends onShow.

@@ -1,6 +1,7 @@
 package com.selroria.h5
 
 import android.content.res.Resources
+import android.net.Uri
 import android.webkit.JavascriptInterface
 import androidx.lifecycle.lifecycleScope
 import com.selroria.basic.data.AppConfig
@@ -18,6 +19,7 @@ import com.selroria.common.ui.webview.AppUrlInfo
 import com.selroria.common.ui.webview.AppUserInfo
 import com.selroria.login.update.UpdateIntent
 import kotlinx.coroutines.launch
+import java.util.concurrent.FutureTask
 import kotlinx.serialization.encodeToString
 import androidx.core.view.WindowInsetsCompat
 import toast.ToastUtils
@@ -41,10 +43,22 @@ class JsBridge(private val activity: H5Activity) {
     @JavascriptInterface
     fun getUserInfo(): String = printer.encodeToString(
         AppUserInfo(
-            refreshToken = TokenManager.refreshToken,
+            // The refresh token goes only to pages of the app's server or of the page the app opened.
+            refreshToken = if (isOwnPage()) TokenManager.refreshToken else "",
             user = AppConfig.currentUser
         )
     )
+
+    /**
+     * Whether the page now shown has the origin of the server address or of this screen's page;
+     * the WebView is read on the UI thread.
+     */
+    private fun isOwnPage(): Boolean {
+        val page = originOf(FutureTask { activity.binding.webView.url }.also { activity.runOnUiThread(it) }.get())
+        return page == originOf(AppConfig.baseUrl) || page == originOf(activity.param.url)
+    }
+
+    private fun originOf(url: String?): String = Uri.parse(url.orEmpty()).let { "${it.scheme}://${it.host}:${it.port}" }
 
     @JavascriptInterface
     fun getUrlInfo(): String {

@@ -78,6 +78,8 @@ class JsBridgeTest {
 
     @Test
     fun userInfoGivesTheRefreshTokenAndTheUser() {
+        // Robolectric takes the onShow call's javascript: URL for the page's own: the page shows again.
+        activity.binding.webView.loadUrl("https://h.example/page")
         TokenManager.refreshToken = "refresh-1"
         AppConfig.currentUser = User(realName = "张三", userId = "u1", mobile = "13800000000")
         val info = Json.parseToJsonElement(bridge.getUserInfo()).jsonObject
@@ -90,6 +92,17 @@ class JsBridgeTest {
 
         AppConfig.currentUser = null
         assertEquals(setOf("refreshToken"), Json.parseToJsonElement(bridge.getUserInfo()).jsonObject.keys)
+    }
+
+    @Test
+    fun userInfoKeepsTheRefreshTokenFromPagesOfOtherSites() {
+        TokenManager.refreshToken = "refresh-1"
+        fun refreshToken() = Json.parseToJsonElement(bridge.getUserInfo()).jsonObject["refreshToken"]!!.jsonPrimitive.content
+        activity.binding.webView.loadUrl("https://other.example/page")
+        assertEquals("", refreshToken())
+        AppConfig.baseUrl = "http://127.0.0.1:8123/service"
+        activity.binding.webView.loadUrl("http://127.0.0.1:8123/builder-h5/#/home")
+        assertEquals("refresh-1", refreshToken())
     }
 
     @Test

@@ -39,6 +39,7 @@ class BuilderWebView(context: Context, attrs: AttributeSet?) : WebView(context, 
     companion object {
         const val DEFAULT_MODE = 0
 
+        @JvmStatic
         fun callJavascript(webView: BuilderWebView, methodName: String) {
             // Runs a zero-argument page function; no value comes back.
             webView.loadUrl("javascript:$methodName()")
