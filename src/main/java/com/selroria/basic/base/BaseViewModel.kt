@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -65,7 +67,7 @@ abstract class BaseViewModel<I : UiIntent> : ViewModel() {
             if (showLoading) emit(LoadingCommand(loading.withVisible(true)))
             block()
         } finally {
-            if (showLoading) emit(LoadingCommand(loading.withVisible(false)))
+            if (showLoading) withContext(NonCancellable) { emit(LoadingCommand(loading.withVisible(false))) }
         }
     }
 

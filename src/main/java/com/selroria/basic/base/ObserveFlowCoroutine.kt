@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.receiveAsFlow
 /**
  * Collects the UI intents sent to the view model and hands each one on.
  */
-suspend fun BaseViewModel.observeFlowCoroutine() {
+suspend fun <I : UiIntent> BaseViewModel<I>.observeFlowCoroutine() {
     // Suspends until the intents channel closes. With several collectors, each intent goes to only
     // one.
-    intents.receiveAsFlow().collect { result ->
-        done(result)
+    events.receiveAsFlow().collect { result ->
+        handleIntent(result)
     }
 }

@@ -1,13 +1,11 @@
 package com.selroria.basic.base
 
-import event.AddressIntent
-
 /**
  * View 发送意图
  */
-suspend fun BaseViewModel.sendUiIntentCoroutine(
-    uiIntent: AddressIntent
+suspend fun <I : UiIntent> BaseViewModel<I>.sendUiIntentCoroutine(
+    uiIntent: I
 ) {
     // May suspend while the channel has no room, depending on its capacity.
-    intents.send(uiIntent)
+    events.send(uiIntent)
 }

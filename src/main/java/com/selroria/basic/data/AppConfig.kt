@@ -2,12 +2,12 @@ package com.selroria.basic.data
 
 import android.content.Context
 import android.net.Uri
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.lifecycleScope
 import com.selroria.basic.datastore.PreferenceKeys
 import com.selroria.basic.datastore.dataStore
 import com.selroria.basic.datastore.getFirstValue
 import com.selroria.basic.network.TokenManager
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import util.ActivityTracker
 
@@ -34,16 +34,17 @@ object AppConfig {
     var tenantId: String = ""
 
     /** 清除当前用户登录状态 */
+    @OptIn(DelicateCoroutinesApi::class)
     fun logout() {
         currentUser = null
         accessToken = null
         TokenManager.accessToken = ""
         TokenManager.refreshToken = ""
-        // The in-memory tokens above are cleared at once. Stored tokens are cleared later, and
-        // only when the current activity is an AppCompatActivity.
-        val activity = ActivityTracker.currentActivity() as? AppCompatActivity
-        activity?.lifecycleScope?.launch {
-            TokenManager.clearTokens(activity)
+        // The in-memory tokens above are cleared at once. Stored tokens are cleared in the
+        // background with the app's context, so no screen's end stops it.
+        val context = ActivityTracker.getContext()
+        GlobalScope.launch {
+            TokenManager.clearTokens(context)
         }
     }
 

@@ -44,7 +44,7 @@ class ClearableEditText : AppCompatEditText {
     private fun setupTouchArea(icon: Drawable) {
         icon.bounds = Rect(0, 0, icon.intrinsicWidth, icon.intrinsicHeight)
         touchArea = Rect(
-            width - icon.bounds.width() - paddingStart,
+            width - icon.bounds.width() - paddingEnd,
             0,
             width - paddingEnd,
             height,

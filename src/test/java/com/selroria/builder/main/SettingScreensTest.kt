@@ -6,6 +6,10 @@ import android.text.format.Formatter
 import android.view.View
 import android.widget.TextView
 import com.selroria.basic.data.AppConfig
+import com.selroria.basic.datastore.PreferenceKeys
+import com.selroria.basic.datastore.dataStore
+import com.selroria.basic.datastore.getFirstValue
+import com.selroria.basic.datastore.putValue
 import com.selroria.basic.network.TokenManager
 import com.selroria.basic.router.H5Param
 import com.selroria.builder.R
@@ -17,6 +21,7 @@ import com.selroria.login.update.AppUpdateInfo
 import com.selroria.login.update.UpdateState
 import com.selroria.stub.StubServer
 import com.selroria.testing.waitUntil
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -106,6 +111,18 @@ class SettingScreensTest {
         assertEquals("com.selroria.login.login.LoginActivity", started(activity).component?.className)
         assertEquals("", TokenManager.accessToken)
         assertNull(AppConfig.currentUser)
+    }
+
+    @Test
+    fun logoutClearsTheStoredTokensThoughTheScreenEndsAtOnce() {
+        val store = backend.app.dataStore
+        runBlocking { store.putValue(PreferenceKeys.tokenKey, "t1"); store.putValue(PreferenceKeys.refreshTokenKey, "r1") }
+        val screen = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        AppConfig.logout()
+        screen.pause().stop().destroy()
+        waitUntil("the stored tokens cleared") {
+            runBlocking { store.getFirstValue(PreferenceKeys.tokenKey) == null && store.getFirstValue(PreferenceKeys.refreshTokenKey) == null }
+        }
     }
 
     @Test

@@ -5,6 +5,7 @@ import java.io.File
 import java.io.InputStream
 import java.io.RandomAccessFile
 import java.net.ConnectException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 
@@ -41,6 +42,9 @@ suspend fun FlowCollector<ProgressInfo>.downloadFile(
                     emit(ProgressData(totalRead, contentLength, progress))
                 }
             }
+        } catch (e: CancellationException) {
+            // A collector that stops or a cancelled download ends the flow here, with nothing more emitted.
+            throw e
         } catch (e: Exception) {
             emitMessage(e.message ?: "服务器连接失败，请稍候再试")
             // Returning here ensures a failed read never reaches DownloadSuccess.
@@ -49,6 +53,8 @@ suspend fun FlowCollector<ProgressInfo>.downloadFile(
             inputStream?.close()
             downloadFile.close()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: ConnectException) {
         emitMessage("网络连接不可用")
         return
