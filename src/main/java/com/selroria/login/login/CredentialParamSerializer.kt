@@ -81,8 +81,8 @@ object CredentialParamSerializer : GeneratedSerializer<CredentialParam> {
             }
         }
         decoder_.endStructure(descriptor)
-        // Input lacking type, action, deviceType or param throws NullPointerException here.
-        return CredentialParam(type!!, action!!, scope, deviceType!!, captchaCode, verificationCode, param!!)
+        // Absent type, action and deviceType take the class's defaults; input lacking param throws NullPointerException here.
+        return CredentialParam(type ?: "code", action ?: "login", scope, deviceType ?: "APP", captchaCode, verificationCode, param!!)
     }
 
     override fun serialize(encoder: Encoder, value: CredentialParam) {

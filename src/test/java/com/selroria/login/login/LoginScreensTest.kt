@@ -3,6 +3,7 @@ package com.selroria.login.login
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.datastore.preferences.core.Preferences
@@ -158,6 +159,9 @@ class LoginScreensTest {
         }
         waitUntil("the captcha dialog") { captchaDialog() != null }
         val dialog = captchaDialog()!!
+        // The keyboard comes up for the captcha's text and stays up.
+        val keyboard = shadowOf(activity.getSystemService(InputMethodManager::class.java))
+        waitUntil("the keyboard") { keyboard.isSoftInputVisible }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil("the toast") { ShadowToast.getTextOfLatestToast() == "请输入验证码" }
         assertTrue(dialog.isShowing)

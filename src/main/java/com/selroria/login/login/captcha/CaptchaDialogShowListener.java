@@ -18,7 +18,7 @@ public final class CaptchaDialogShowListener implements DialogInterface.OnShowLi
         i.f_2 alertDialog = this.dialog;
         CaptchaLoginFragment captchaLoginFragment = this.fragment;
         alertDialog.i_3.i.setOnClickListener(new views.ClickHandler(4, captchaLoginFragment, alertDialog));
-        ((ImgCaptchaEditText) ((z7.h_2) captchaLoginFragment.imgCaptchaLazy).getValue()).getEditText().setText("");
+        ((ImgCaptchaEditText) captchaLoginFragment.getImgCaptchaInput().getValue()).getEditText().setText("");
         kotlinx.coroutines.y_2.p(androidx.lifecycle.v0_2.g(alertDialog), null, null, new CaptchaKeyboardCoroutine(captchaLoginFragment, null), 3);
     }
 }

@@ -21,7 +21,7 @@ internal suspend fun CaptchaLoginFragment.showKeyboard() {
                 requestFocus()
                 showSoftInput(this@run, 0)
                 // Forced show as a second attempt in case showSoftInput was ignored.
-                toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
+                showSoftInput(this@run, InputMethodManager.SHOW_FORCED)
             }
     }
 
