@@ -24,7 +24,7 @@ object LoginClickIntent : AccountLoginEvent
 object CloseDialogEffect : BaseUiEvent
 
 /**
- * The account tab's view model (ServiceProvider's o0_2).
+ * The account tab's view model.
  */
 class AccountLoginViewModel(
     internal val repository: LoginRepository,
