@@ -37,7 +37,7 @@ class AddressManageViewModel constructor(
             }
 
             is Select -> launchWithLoading {
-                DeleteAddressCoroutine(this@AddressManageViewModel, uiIntent.address).invoke()
+                SelectAddressCoroutine(this@AddressManageViewModel, uiIntent.address).invoke()
             }
 
             AddressRefresh -> launchWithLoading {

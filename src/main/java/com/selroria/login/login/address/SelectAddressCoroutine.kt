@@ -2,7 +2,7 @@ package com.selroria.login.login.address
 
 import com.selroria.basic.room.entity.Address
 
-internal class DeleteAddressCoroutine(
+internal class SelectAddressCoroutine(
     private val viewModel: AddressManageViewModel,
     private val address: Address
 ) {
