@@ -22,24 +22,21 @@ public final class BindAccountTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         switch (kind) {
             case 0:
-                String strValueOf = String.valueOf(editable);
-                BindAccountDialogFragment bindAccountDialogFragment = this.fragment;
-                bindAccountDialogFragment.setPhoneNumber(strValueOf);
+                String typedAccount = String.valueOf(editable);
+                this.fragment.setPhoneNumber(typedAccount);
                 // Confirm is enabled only while the phone number, scope and captcha code are all
                 // non-empty. Clearing any one of them disables it again.
-                this.binding.confirmBtn.setEnabled(bindAccountDialogFragment.getPhoneNumber().length() > 0 && bindAccountDialogFragment.getScope().length() > 0 && bindAccountDialogFragment.getCaptchaCode().length() > 0);
+                this.binding.confirmBtn.setEnabled(this.fragment.getPhoneNumber().length() > 0 && this.fragment.getScope().length() > 0 && this.fragment.getCaptchaCode().length() > 0);
                 return;
             case 1:
-                String strValueOf2 = String.valueOf(editable);
-                BindAccountDialogFragment bindAccountDialogFragment2 = this.fragment;
-                bindAccountDialogFragment2.setScope(strValueOf2);
-                this.binding.confirmBtn.setEnabled(bindAccountDialogFragment2.getPhoneNumber().length() > 0 && bindAccountDialogFragment2.getScope().length() > 0 && bindAccountDialogFragment2.getCaptchaCode().length() > 0);
+                String typedScope = String.valueOf(editable);
+                this.fragment.setScope(typedScope);
+                this.binding.confirmBtn.setEnabled(this.fragment.getPhoneNumber().length() > 0 && this.fragment.getScope().length() > 0 && this.fragment.getCaptchaCode().length() > 0);
                 return;
             default:
-                String strValueOf3 = String.valueOf(editable);
-                BindAccountDialogFragment bindAccountDialogFragment3 = this.fragment;
-                bindAccountDialogFragment3.setCaptchaCode(strValueOf3);
-                this.binding.confirmBtn.setEnabled(bindAccountDialogFragment3.getPhoneNumber().length() > 0 && bindAccountDialogFragment3.getScope().length() > 0 && bindAccountDialogFragment3.getCaptchaCode().length() > 0);
+                String typedPassword = String.valueOf(editable);
+                this.fragment.setCaptchaCode(typedPassword);
+                this.binding.confirmBtn.setEnabled(this.fragment.getPhoneNumber().length() > 0 && this.fragment.getScope().length() > 0 && this.fragment.getCaptchaCode().length() > 0);
                 return;
         }
     }
