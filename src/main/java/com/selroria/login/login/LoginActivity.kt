@@ -26,7 +26,7 @@ import util.ActivityTracker
 @AndroidEntryPoint
 class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
 
-    private val viewModel2: LoginViewModel by viewModels()
+    private val loginViewModel: LoginViewModel by viewModels()
 
     /**
      * Starts as CAPTCHA; onCreate moves it to the login type saved in the data store. Setting the
@@ -72,9 +72,9 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
         // A base URL that differs from the one the tenant config was loaded for triggers a reload
         // of the config and an update check.
         val newTenantCode = AppConfig.baseUrl
-        val oldTenantCode = viewModel2.tenantCode
+        val oldTenantCode = loginViewModel.tenantCode
         if(newTenantCode != oldTenantCode){
-            viewModel2.dispatchIntent(LoginIntent.Refresh)
+            loginViewModel.dispatchIntent(LoginIntent.Refresh)
 
             viewModel.dispatchIntent(CheckUpdate(true))
         }
