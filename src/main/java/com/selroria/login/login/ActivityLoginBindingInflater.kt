@@ -13,9 +13,9 @@ import com.selroria.login.databinding.ActivityLoginBinding
  */
 object ActivityLoginBindingInflater : Function1<LayoutInflater, ActivityLoginBinding> {
     // Binds the required child views; throws if any of them is missing.
-    override fun invoke(p0: LayoutInflater): ActivityLoginBinding {
+    override fun invoke(inflater: LayoutInflater): ActivityLoginBinding {
         // Inflated without a parent, so the caller has to attach the returned view itself.
-        val view = p0.inflate(R.layout.activity_login, null, false)
+        val view = inflater.inflate(R.layout.activity_login, null, false)
         // id is updated before each lookup, so after a failed lookup it still names the view that
         // was missing.
         var id = R.id.account_login_tv
