@@ -26,14 +26,12 @@ public final class AddressDialogClickListener implements DialogInterface.OnClick
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.type;
         Object obj = this.payload;
         BaseActivity baseActivity = this.activity;
-        switch (i2) {
+        switch (this.type) {
             // Needs an AddressManageActivity and an Address payload; the dialog is dismissed after
             // the dispatch.
             case 0:
-                int i3 = AddressManageActivity.DEFAULT_VALUE;
                 ((AddressManageActivity) baseActivity).getViewModel().dispatchIntent(new Delete((Address) obj));
                 dialogInterface.dismiss();
                 return;
@@ -41,7 +39,6 @@ public final class AddressDialogClickListener implements DialogInterface.OnClick
             // progress view is shown.
             default:
                 AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
-                int i4 = CheckUpdateActivity.INITIAL_VALUE2;
                 ((CheckUpdateActivity) baseActivity).getViewModel().dispatchIntent(UpdateIntent.StartDownload.INSTANCE);
                 ((CheckUpdateActivity) baseActivity).showDownloadProgress(appUpdateInfo);
                 return;

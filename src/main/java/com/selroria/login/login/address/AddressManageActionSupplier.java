@@ -28,17 +28,14 @@ public final class AddressManageActionSupplier implements kotlin.jvm.functions.F
         AddressManageActivity addressManageActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = AddressManageActivity.DEFAULT_VALUE;
                 // Asks for confirmation instead of deleting straight away.
                 DialogHelper.showConfirmDialog(addressManageActivity, "是否确认删除该服务配置", new AddressDialogClickListener(addressManageActivity, address, 0));
                 return unit;
             case 1:
-                int i3 = AddressManageActivity.DEFAULT_VALUE;
                 addressManageActivity.getViewModel().dispatchIntent(new Select(address));
                 return unit;
             // Any type other than 0 or 1 opens the add/edit screen for this address.
             default:
-                int i4 = AddressManageActivity.DEFAULT_VALUE;
                 RouterKt.navigate(addressManageActivity, "/login/AddressAddEditActivity", null, navigator -> {
                     navigator.withParcelable("address", address);
                     return Unit.INSTANCE;
