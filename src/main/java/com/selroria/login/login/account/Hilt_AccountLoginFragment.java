@@ -84,7 +84,7 @@ public abstract class Hilt_AccountLoginFragment<VB extends androidx.viewbinding.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.", new Object[0]);
     ensureInjected();
-    // The injected flag keeps this path and t(Context) from injecting twice.
+    // The injected flag keeps this path and onAttach(Context) from injecting twice.
     if (!injected) {
       injected = true;
       AccountLoginComponentEntryPoint entryPoint = (AccountLoginComponentEntryPoint) generatedComponent();
