@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.selroria.basic.R
 
 internal fun CaptchaEditText.resetCaptchaButton() {
-    val fetchButton = binding.fetchCaptchaTv as AppCompatTextView
+    val fetchButton: AppCompatTextView = binding.fetchCaptchaTv
     fetchButton.text = "获取验证码"
     fetchButton.setTextColor(fetchButton.context.getColor(R.color.p60))
     // Re-enables the clicks that showCountdownTick turned off.
