@@ -8,7 +8,7 @@ import com.selroria.login.databinding.FragmentCaptchaLoginBinding
 /**
  * A missing saved username gives an empty string, so the field is always overwritten.
  */
-internal suspend fun FragmentCaptchaLoginBinding.fillSavedUsername(mFragment: CaptchaLoginFragment) {
-    val usernameKey = mFragment.requireContext().dataStore.getFirstValue(PreferenceKeys.usernameKey) ?: ""
-    this.phoneEdt.setText(usernameKey)
+internal suspend fun FragmentCaptchaLoginBinding.fillSavedUsername(loginFragment: CaptchaLoginFragment) {
+    val username = loginFragment.requireContext().dataStore.getFirstValue(PreferenceKeys.usernameKey) ?: ""
+    this.phoneEdt.setText(username)
 }
