@@ -25,11 +25,11 @@ public final class AddressListAdapter extends BaseQuickAdapter<Address, QuickVie
     }
 
     @Override
-    public final void onBindViewHolder(QuickViewHolder itemViewHolder, int i, Address address) {
+    public final void onBindViewHolder(QuickViewHolder itemViewHolder, int position, Address address) {
         itemViewHolder.setText(R.id.tv_name, Objects.toString(address != null ? address.getName() : null, ""));
         itemViewHolder.setText(R.id.tv_url, Objects.toString(address != null ? address.getUrl() : null, ""));
         // Passes true unless this address's id equals selectedId; a null address always gets true.
-        itemViewHolder.setGone(R.id.iv_checked, true ^ (address != null && address.getId() == this.selectedId));
+        itemViewHolder.setGone(R.id.iv_checked, !(address != null && address.getId() == this.selectedId));
     }
 
     @Override
