@@ -55,24 +55,24 @@ public abstract class Hilt_AddEditAddressActivity<VB extends ViewBinding> extend
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public SavedStateHandleHolder dataSourceHolder;
+  public SavedStateHandleHolder savedStateHandleHolder;
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Fetched after super.onCreate; the extras are set only while the holder is invalid.
-    dataSourceHolder = componentManager().getSavedStateHandleHolder();
-    if (dataSourceHolder.isInvalid()) {
-      dataSourceHolder.setExtras(getDefaultViewModelCreationExtras());
+    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+    if (savedStateHandleHolder.isInvalid()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    SavedStateHandleHolder localDataSourceHolder = dataSourceHolder;
+    SavedStateHandleHolder stateHolder = savedStateHandleHolder;
     // Null when onCreate never set it; otherwise it is cleared once the activity is destroyed.
-    if (localDataSourceHolder != null) {
-      localDataSourceHolder.clear();
+    if (stateHolder != null) {
+      stateHolder.clear();
     }
   }
 }
