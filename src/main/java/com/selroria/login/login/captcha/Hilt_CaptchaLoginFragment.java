@@ -15,7 +15,7 @@ import android.view.LayoutInflater;
 import com.selroria.basic.base.BaseFragment;
 
 /**
- * Injection base for CaptchaLoginFragment. The casts in s and t fail for any other subclass.
+ * Injection base for CaptchaLoginFragment. The casts in onAttach fail for any other subclass.
  */
 public abstract class Hilt_CaptchaLoginFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager generatedComponent;
@@ -69,12 +69,12 @@ public abstract class Hilt_CaptchaLoginFragment<VB extends androidx.viewbinding.
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        android.content.ContextWrapper componentManager = this.componentManager;
+        android.content.ContextWrapper wrapper = this.componentManager;
         // Fails if attached again to a different Activity than the one the existing component was
         // built for.
-        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         initComponentManager();
-        // The injected flag keeps injection from running twice when both s and t are called.
+        // The injected flag keeps injection from running twice when both onAttach methods are called.
         if (!injected) {
             injected = true;
             ((CaptchaLoginEntryPoint) generatedComponent()).getClass();
@@ -95,9 +95,9 @@ public abstract class Hilt_CaptchaLoginFragment<VB extends androidx.viewbinding.
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater layoutInflaterY = super.onGetLayoutInflater(bundle);
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Returns a clone whose context is a new android.content.ContextWrapper tied to this fragment, not the plain
         // inflater.
-        return layoutInflaterY.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterY, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }
