@@ -35,7 +35,7 @@ class AddEditAddressActivity : Hilt_AddEditAddressActivity<ActivityAddEditAddres
         // Action Bar
         val btnConfirm = binding.btnConfirm
         binding.navBar.binding.tvTitle.text = when (address.id) {
-            0 -> "新增服务"
+            MODE_ADD -> "新增服务"
             else -> "编辑服务"
         }
 
