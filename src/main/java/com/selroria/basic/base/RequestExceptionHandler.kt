@@ -14,30 +14,30 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 class RequestExceptionHandler(
     // 错误事件回调
     private val errorCallback: ((String, Int?) -> Unit)?,
-    private val scope: BaseViewModel<*>
+    private val viewModel: BaseViewModel<*>
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         Log.e("Builder-Tag", "fetch exception: $exception")
-        val requestException = exception is ServerException
+        val isServerException = exception is ServerException
         // 统一异常处理
-        if (requestException && (exception as ServerException).isHandled) {
+        if (isServerException && exception.isHandled) {
             return
         }
         // 错误提示
         val errorMessage = when {
             // A blank or null server message falls back to the generic text.
-            requestException -> exception.message?.takeIf { !it.isBlank() } ?: "服务器连接失败，请稍候再试"
+            isServerException -> exception.message?.takeIf { !it.isBlank() } ?: "服务器连接失败，请稍候再试"
 
             exception is ConnectException -> "网络连接不可用"
 
             else -> "服务器连接失败，请稍候再试"
         }
         // Only ServerException carries a code; other failures pass null.
-        val errorCode = if (requestException) (exception as ServerException).code() else null
+        val errorCode = if (isServerException) exception.code() else null
 
         if (errorCallback == null) {
-            scope.launchTask {
-                scope.emit(ToastMessage(errorMessage))
+            viewModel.launchTask {
+                viewModel.emit(ToastMessage(errorMessage))
             }
         } else {
             errorCallback(errorMessage, errorCode)
