@@ -15,12 +15,12 @@ suspend fun FlowCollector<ProgressInfo>.emitMessage(msg: String) {
 
 suspend fun FlowCollector<ProgressInfo>.downloadFile(
     response: ResponseBody,
-    filePath: String,
-    tmpFilePath: String,
+    tempFilePath: String,
+    finalFilePath: String,
     contentLength: Long
 ) {
     try {
-        val file = File(filePath)
+        val file = File(tempFilePath)
         // Resume by appending after whatever part of the file already exists.
         var totalRead: Long = if (file.exists() && file.isFile) file.length() else 0L
         val downloadFile = RandomAccessFile(file, "rwd")
@@ -47,7 +47,7 @@ suspend fun FlowCollector<ProgressInfo>.downloadFile(
             throw e
         } catch (e: Exception) {
             emitMessage(e.message ?: "服务器连接失败，请稍候再试")
-            // Returning here ensures a failed read never reaches DownloadSuccess.
+            // Returning here ensures a failed read never reaches Success.
             return
         } finally {
             inputStream?.close()
@@ -62,8 +62,8 @@ suspend fun FlowCollector<ProgressInfo>.downloadFile(
         emitMessage(e.message ?: "服务器连接失败，请稍候再试")
         return
     }
-    val sourceFile = FileUtils.getFile(filePath)
-    val destFile = FileUtils.getFile(tmpFilePath)
+    val sourceFile = FileUtils.getFile(tempFilePath)
+    val destFile = FileUtils.getFile(finalFilePath)
     // A null source file or any non-true result counts as failure.
     if (sourceFile?.run {
             if (isDirectory) FileUtils.moveDir(this, destFile)
@@ -72,5 +72,5 @@ suspend fun FlowCollector<ProgressInfo>.downloadFile(
         emitMessage("下载失败")
         return
     }
-    emit(Success(tmpFilePath))
+    emit(Success(finalFilePath))
 }
