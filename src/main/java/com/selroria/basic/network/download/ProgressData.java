@@ -37,8 +37,8 @@ public final class ProgressData implements ProgressInfo {
     // For current 1, size 2 and progress 3 this gives (1*31 + 2)*31 + 3 = 1026. Overflow wraps
     // silently.
     int result = Long.hashCode(current) * 31;
-    int result1 = (Long.hashCode(size) + result) * 31;
-    return Integer.hashCode(progress) + result1;
+    int currentAndSizeHash = (Long.hashCode(size) + result) * 31;
+    return Integer.hashCode(progress) + currentAndSizeHash;
   }
 
   @Override
