@@ -24,7 +24,7 @@ class BuilderDatabase_Impl : BuilderDatabase() {
      * The default lazy mode is synchronized, so concurrent first calls still share one DAO
      * instance.
      */
-    private val lazyConnection = lazy { BuilderDao_Impl(this) }
+    private val lazyDao = lazy { BuilderDao_Impl(this) }
 
     override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap = mutableMapOf<String, String>()
@@ -97,7 +97,7 @@ class BuilderDatabase_Impl : BuilderDatabase() {
     }
 
     override fun dao(): BuilderDao {
-        return lazyConnection.value
+        return lazyDao.value
     }
 
     override fun clearAllTables() {
