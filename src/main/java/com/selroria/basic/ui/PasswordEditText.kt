@@ -37,9 +37,9 @@ class PasswordEditText : FrameLayout {
             if (eyeIv != null) {
                 editText = text
                 eyeIv.setOnClickListener {
-                    // 128 is InputType.TYPE_TEXT_VARIATION_PASSWORD. When that bit is set, the
+                    // When the InputType.TYPE_TEXT_VARIATION_PASSWORD bit is set, the
                     // field becomes plain text with the open-eye icon; otherwise it is masked.
-                    if (text.inputType and 128 == 128) {
+                    if (text.inputType and InputType.TYPE_TEXT_VARIATION_PASSWORD == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
                         text.inputType = InputType.TYPE_CLASS_TEXT
                         eyeIv.setImageResource(R.drawable.ic_eye)
                     } else {
