@@ -1,6 +1,6 @@
 package com.selroria.basic.base
 
-data class ErrorState(val error: String) : LazyLoadListener {
+data class ErrorState(val error: String) : PageStateMarker {
     /**
      * Equality still compares error, so two states with the same message count as equal.
      */

@@ -24,7 +24,7 @@ sealed class LoadingState {
 }
 
 /** What a page shows: its loading, an error, or its data. */
-sealed interface PageState : LazyLoadListener {
+sealed interface PageState : PageStateMarker {
     object Loading : PageState
     object DataLoaded : PageState
     data class ErrorState(val error: String) : PageState

@@ -3,5 +3,5 @@ package com.selroria.basic.base;
 /**
  * Declares no members; implementing it adds only the type.
  */
-public interface LazyLoadListener {
+public interface PageStateMarker {
 }
