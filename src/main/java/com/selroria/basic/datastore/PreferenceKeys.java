@@ -26,7 +26,6 @@ public abstract class PreferenceKeys {
   public static final Preferences.Key<Integer> addressIdKey;
 
   static {
-    new Preferences.Key<>("builder_app_user_agreement_update_date");
     appPrivacyPolicyUpdateDateKey = new Preferences.Key<>("builder_app_privacy_policy_update_date");
     // Login token. It is stored apart from refreshTokenKey, so each value has its own key.
     tokenKey = new Preferences.Key<>("token");
