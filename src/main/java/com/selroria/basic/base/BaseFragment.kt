@@ -67,12 +67,12 @@ abstract class BaseFragment<VB: ViewBinding> (private val bindingInflater: (Layo
         }
         // Maps each page state onto the StateView. A null state changes nothing.
         viewModel.stateFlow.observeFlow(this) { result ->
-            when (val data = result) {
+            when (result) {
                 PageState.Loading -> {
                     getStateView()?.showLoadingState()
                 }
                 is PageState.ErrorState -> {
-                    getStateView()?.showEmptyState(data.error)
+                    getStateView()?.showEmptyState(result.error)
                 }
                 PageState.DataLoaded -> {
                     // On data, the whole StateView is hidden and both inner views are set
