@@ -29,7 +29,7 @@ abstract class BaseViewModel<I : UiIntent> : ViewModel() {
         }
     }
 
-    abstract fun handleIntent(intent: I)
+    abstract fun handleIntent(uiIntent: I)
 
     fun dispatchIntent(uiIntent: I) {
         // Sending in its own coroutine keeps callers from suspending while the previous intent is
