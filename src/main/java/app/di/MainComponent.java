@@ -23,13 +23,13 @@ public final class MainComponent implements AppUpdateInfoCompanion,
     public final Provider accountService;
     public final Provider okHttpClientProvider;
     public final Provider retrofitProvider;
-    public final Provider addressBookService;
-    public final Provider appService;
+    public final Provider userService;
+    public final Provider dataStoreProvider;
     public final Provider builderDatabaseProvider;
-    public final Provider captchaService;
-    public final Provider homeService;
-    public final Provider loginService;
-    public final Provider settingService;
+    public final Provider builderDaoProvider;
+    public final Provider orgService;
+    public final Provider builderBaseService;
+    public final Provider checkUpdateService;
     public final Provider downloadService;
     public final Provider kvService;
 
@@ -41,13 +41,13 @@ public final class MainComponent implements AppUpdateInfoCompanion,
         this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider(this, 2));
         this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider(this, 1));
         this.accountService = DoubleCheck.provider(new SwitchingProvider(this, 0));
-        this.addressBookService = DoubleCheck.provider(new SwitchingProvider(this, 3));
-        this.appService = DoubleCheck.provider(new SwitchingProvider(this, 4));
+        this.userService = DoubleCheck.provider(new SwitchingProvider(this, 3));
+        this.dataStoreProvider = DoubleCheck.provider(new SwitchingProvider(this, 4));
         this.builderDatabaseProvider = DoubleCheck.provider(new SwitchingProvider(this, 6));
-        this.captchaService = DoubleCheck.provider(new SwitchingProvider(this, 5));
-        this.homeService = DoubleCheck.provider(new SwitchingProvider(this, 7));
-        this.loginService = DoubleCheck.provider(new SwitchingProvider(this, 8));
-        this.settingService = DoubleCheck.provider(new SwitchingProvider(this, 9));
+        this.builderDaoProvider = DoubleCheck.provider(new SwitchingProvider(this, 5));
+        this.orgService = DoubleCheck.provider(new SwitchingProvider(this, 7));
+        this.builderBaseService = DoubleCheck.provider(new SwitchingProvider(this, 8));
+        this.checkUpdateService = DoubleCheck.provider(new SwitchingProvider(this, 9));
         this.downloadService = DoubleCheck.provider(new SwitchingProvider(this, 10));
         this.kvService = DoubleCheck.provider(new SwitchingProvider(this, 11));
     }

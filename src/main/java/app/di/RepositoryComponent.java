@@ -62,19 +62,19 @@ public final class RepositoryComponent implements HiltViewModelFactory.ViewModel
      */
     public final AppRepository appRepository() {
         MainComponent main = this.parent;
-        EntAdminOrgApi orgApi = (EntAdminOrgApi) main.homeService.get();
-        BuilderBaseApi baseApi = (BuilderBaseApi) main.loginService.get();
-        DataStore datastore = (DataStore) main.appService.get();
+        EntAdminOrgApi orgApi = (EntAdminOrgApi) main.orgService.get();
+        BuilderBaseApi baseApi = (BuilderBaseApi) main.builderBaseService.get();
+        DataStore datastore = (DataStore) main.dataStoreProvider.get();
         return new AppRepository(orgApi, baseApi, datastore);
     }
 
     /**
-     * Each call builds a new LoginRepository from accountService and addressBookService.
+     * Each call builds a new LoginRepository from accountService and userService.
      */
     public final LoginRepository loginRepository() {
         MainComponent main = this.parent;
         AuthApi authApi = (AuthApi) main.accountService.get();
-        EntAdminUserApi userApi = (EntAdminUserApi) main.addressBookService.get();
+        EntAdminUserApi userApi = (EntAdminUserApi) main.userService.get();
         return new LoginRepository(authApi, userApi);
     }
 

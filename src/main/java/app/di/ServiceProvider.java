@@ -53,13 +53,12 @@ public final class ServiceProvider implements Provider<ViewModel> {
         MainComponent component = this.component;
         RepositoryComponent module = this.moduleRef;
         int index = this.index;
-        // Field names on MainComponent do not describe what they supply. Follow the casts: for
-        // example, settingService yields a CheckUpdateApi. A cast that does not match the
+        // Each MainComponent field is named for what it supplies. A cast that does not match the
         // provider's result throws ClassCastException when get() runs.
         switch (index) {
             case 0: {
                 LoginRepository loginRepository = module.loginRepository();
-                DataStore datastore = (DataStore) component.appService.get();
+                DataStore datastore = (DataStore) component.dataStoreProvider.get();
                 return new AccountLoginViewModel(loginRepository, datastore);
             }
             case 1: {
@@ -70,19 +69,19 @@ public final class ServiceProvider implements Provider<ViewModel> {
                 MainComponent main = module.parent;
                 // Cases 2 and 3 build the same AddressRepository and differ only in the returned
                 // type. When RepositoryComponent is the module, module.parent and component are
-                // the same MainComponent, so appService is read from one object twice.
-                BuilderDao addressApi = (BuilderDao) main.captchaService.get();
-                DataStore datastore = (DataStore) main.appService.get();
+                // the same MainComponent, so dataStoreProvider is read from one object twice.
+                BuilderDao addressApi = (BuilderDao) main.builderDaoProvider.get();
+                DataStore datastore = (DataStore) main.dataStoreProvider.get();
                 AddressRepository addressRepository = new AddressRepository(addressApi, datastore);
-                DataStore datastore_2 = (DataStore) component.appService.get();
+                DataStore datastore_2 = (DataStore) component.dataStoreProvider.get();
                 return new AddressEditViewModel(addressRepository, datastore_2);
             }
             case 3: {
                 MainComponent main = module.parent;
-                BuilderDao addressApi = (BuilderDao) main.captchaService.get();
-                DataStore datastore = (DataStore) main.appService.get();
+                BuilderDao addressApi = (BuilderDao) main.builderDaoProvider.get();
+                DataStore datastore = (DataStore) main.dataStoreProvider.get();
                 AddressRepository addressRepository = new AddressRepository(addressApi, datastore);
-                DataStore datastore_2 = (DataStore) component.appService.get();
+                DataStore datastore_2 = (DataStore) component.dataStoreProvider.get();
                 return new AddressManageViewModel(addressRepository, datastore_2);
             }
             case 4: {
@@ -91,18 +90,18 @@ public final class ServiceProvider implements Provider<ViewModel> {
             }
             case 5: {
                 LoginRepository loginRepository = module.loginRepository();
-                DataStore datastore = (DataStore) component.appService.get();
+                DataStore datastore = (DataStore) component.dataStoreProvider.get();
                 return new CaptchaLoginViewModel(loginRepository, datastore);
             }
             case 6: {
-                CheckUpdateApi updateApi = (CheckUpdateApi) component.settingService.get();
+                CheckUpdateApi updateApi = (CheckUpdateApi) component.checkUpdateService.get();
                 MainComponent main = module.parent;
                 DownloadApi downloadApi = (DownloadApi) main.downloadService.get();
                 DownloadRepository downloadRepository = new DownloadRepository(downloadApi);
                 return new UpdateViewModel(updateApi, downloadRepository);
             }
             case 7: {
-                BuilderBaseApi baseApi = (BuilderBaseApi) module.parent.loginService.get();
+                BuilderBaseApi baseApi = (BuilderBaseApi) module.parent.builderBaseService.get();
                 HomeRepository homeRepository = new HomeRepository(baseApi);
                 AppRepository appRepository = module.appRepository();
                 return new HomeViewModel(homeRepository, appRepository);
@@ -115,17 +114,17 @@ public final class ServiceProvider implements Provider<ViewModel> {
                 MainComponent main = module.parent;
                 // main and main_2 refer to the same MainComponent.
                 MainComponent main_2 = module.parent;
-                EntAdminUserApi userApi = (EntAdminUserApi) main.addressBookService.get();
+                EntAdminUserApi userApi = (EntAdminUserApi) main.userService.get();
                 CurrentUserLoader userLoader = new CurrentUserLoader(userApi);
                 KVApi kvApi = (KVApi) main_2.kvService.get();
-                DataStore datastore = (DataStore) main_2.appService.get();
+                DataStore datastore = (DataStore) main_2.dataStoreProvider.get();
                 KvRepository kvRepository = new KvRepository(kvApi, datastore);
                 AuthApi authApi = (AuthApi) main_2.accountService.get();
                 StartupLogoRepository logoRepository = new StartupLogoRepository(authApi);
                 LoginRepository loginRepository = module.loginRepository();
                 DownloadApi downloadApi = (DownloadApi) main_2.downloadService.get();
                 DownloadRepository downloadRepository = new DownloadRepository(downloadApi);
-                DataStore datastore_2 = (DataStore) component.appService.get();
+                DataStore datastore_2 = (DataStore) component.dataStoreProvider.get();
                 return new MainViewModel(userLoader, kvRepository, logoRepository, loginRepository, downloadRepository, datastore_2);
             }
             case 10: {

@@ -28,9 +28,9 @@ class StubBackend {
     private val component = MainComponent(ApplicationContextModule(app))
 
     val authApi: AuthApi get() = component.accountService.get() as AuthApi
-    val orgApi: EntAdminOrgApi get() = component.homeService.get() as EntAdminOrgApi
-    val baseApi: BuilderBaseApi get() = component.loginService.get() as BuilderBaseApi
-    val userApi: EntAdminUserApi get() = component.addressBookService.get() as EntAdminUserApi
+    val orgApi: EntAdminOrgApi get() = component.orgService.get() as EntAdminOrgApi
+    val baseApi: BuilderBaseApi get() = component.builderBaseService.get() as BuilderBaseApi
+    val userApi: EntAdminUserApi get() = component.userService.get() as EntAdminUserApi
 
     init {
         AppConfig.baseUrl = server.baseUrl()

@@ -42,7 +42,7 @@ class LoginStub : AutoCloseable {
         (app as GeneratedComponentManager<*>).generatedComponent() as MainComponent
     val repository = LoginRepository(
         component.accountService.get() as AuthApi,
-        component.addressBookService.get() as EntAdminUserApi,
+        component.userService.get() as EntAdminUserApi,
     )
     private val printed = ByteArrayOutputStream()
     private val out: PrintStream = System.out

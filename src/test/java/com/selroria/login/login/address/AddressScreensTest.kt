@@ -38,7 +38,7 @@ import retrofit2.Retrofit
 class AddressScreensTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
     private val component get() = (app as BuilderApp).generatedComponent() as MainComponent
-    private val dao get() = component.captchaService.get() as BuilderDao
+    private val dao get() = component.builderDaoProvider.get() as BuilderDao
 
     @Before
     fun clearStore() = runBlocking<Unit> {
