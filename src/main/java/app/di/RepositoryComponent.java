@@ -22,19 +22,19 @@ import java.util.Map;
 import javax.inject.Provider;
 
 /**
- * Holds one ServiceProvider per index, each using this as its module. Names do not match what each
- * index builds: addressFactory, index 0, yields the o0_2 object built from loginRepository.
+ * Holds one ServiceProvider per index, each using this as its module and named for the view model
+ * it builds.
  */
 public final class RepositoryComponent implements HiltViewModelFactory.ViewModelFactoriesEntryPoint,
         ViewModelComponent, GeneratedComponent {
     public final MainComponent parent;
-    public final ServiceProvider addressFactory;
-    public final ServiceProvider authFactory;
-    public final ServiceProvider accountFactory;
-    public final ServiceProvider addressBookFactory;
+    public final ServiceProvider accountLoginFactory;
+    public final ServiceProvider accountManageFactory;
+    public final ServiceProvider addressEditFactory;
+    public final ServiceProvider addressManageFactory;
     public final ServiceProvider appFactory;
-    public final ServiceProvider updateFactory;
-    public final ServiceProvider captchaFactory;
+    public final ServiceProvider captchaLoginFactory;
+    public final ServiceProvider checkUpdateFactory;
     public final ServiceProvider homeFactory;
     public final ServiceProvider loginFactory;
     public final ServiceProvider mainFactory;
@@ -44,13 +44,13 @@ public final class RepositoryComponent implements HiltViewModelFactory.ViewModel
         this.parent = main;
         // parent is assigned before `this` is handed out. ServiceProvider reads module.parent only
         // inside get().
-        this.addressFactory = new ServiceProvider(main, this, 0);
-        this.authFactory = new ServiceProvider(main, this, 1);
-        this.accountFactory = new ServiceProvider(main, this, 2);
-        this.addressBookFactory = new ServiceProvider(main, this, 3);
+        this.accountLoginFactory = new ServiceProvider(main, this, 0);
+        this.accountManageFactory = new ServiceProvider(main, this, 1);
+        this.addressEditFactory = new ServiceProvider(main, this, 2);
+        this.addressManageFactory = new ServiceProvider(main, this, 3);
         this.appFactory = new ServiceProvider(main, this, 4);
-        this.updateFactory = new ServiceProvider(main, this, 5);
-        this.captchaFactory = new ServiceProvider(main, this, 6);
+        this.captchaLoginFactory = new ServiceProvider(main, this, 5);
+        this.checkUpdateFactory = new ServiceProvider(main, this, 6);
         this.homeFactory = new ServiceProvider(main, this, 7);
         this.loginFactory = new ServiceProvider(main, this, 8);
         this.mainFactory = new ServiceProvider(main, this, 9);
@@ -94,8 +94,9 @@ public final class RepositoryComponent implements HiltViewModelFactory.ViewModel
             "com.selroria.builder.main.MainViewModel",
             "com.selroria.builder.main.setting.SettingViewModel",
         };
-        ServiceProvider[] providers = {addressFactory, authFactory, accountFactory, addressBookFactory,
-            appFactory, updateFactory, captchaFactory, homeFactory, loginFactory, mainFactory, settingFactory};
+        ServiceProvider[] providers = {accountLoginFactory, accountManageFactory, addressEditFactory,
+            addressManageFactory, appFactory, captchaLoginFactory, checkUpdateFactory, homeFactory, loginFactory,
+            mainFactory, settingFactory};
         Map<String, Provider<ViewModel>> map = new LinkedHashMap<>();
         for (int i = 0; i < names.length; i++) {
             map.put(names[i], providers[i]);

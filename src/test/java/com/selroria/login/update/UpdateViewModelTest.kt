@@ -36,7 +36,7 @@ class UpdateViewModelTest {
         stub = StubServer(0).start()
         AppConfig.baseUrl = stub.baseUrl()
         val main = (app as BuilderApp).generatedComponent() as MainComponent
-        viewModel = RepositoryComponent(main, ServiceComponent(main)).captchaFactory.get() as UpdateViewModel
+        viewModel = RepositoryComponent(main, ServiceComponent(main)).checkUpdateFactory.get() as UpdateViewModel
         CoroutineScope(Dispatchers.Default).launch { viewModel.sharedFlow.collect { events.add(it) } }
         Thread.sleep(100)
     }
