@@ -73,16 +73,14 @@ public final class ServiceProvider implements Provider<ViewModel> {
                 BuilderDao addressApi = (BuilderDao) main.builderDaoProvider.get();
                 DataStore datastore = (DataStore) main.dataStoreProvider.get();
                 AddressRepository addressRepository = new AddressRepository(addressApi, datastore);
-                DataStore datastore_2 = (DataStore) component.dataStoreProvider.get();
-                return new AddressEditViewModel(addressRepository, datastore_2);
+                return new AddressEditViewModel(addressRepository, (DataStore) component.dataStoreProvider.get());
             }
             case 3: {
                 MainComponent main = module.parent;
                 BuilderDao addressApi = (BuilderDao) main.builderDaoProvider.get();
                 DataStore datastore = (DataStore) main.dataStoreProvider.get();
                 AddressRepository addressRepository = new AddressRepository(addressApi, datastore);
-                DataStore datastore_2 = (DataStore) component.dataStoreProvider.get();
-                return new AddressManageViewModel(addressRepository, datastore_2);
+                return new AddressManageViewModel(addressRepository, (DataStore) component.dataStoreProvider.get());
             }
             case 4: {
                 AppRepository appRepository = module.appRepository();
@@ -112,20 +110,18 @@ public final class ServiceProvider implements Provider<ViewModel> {
             }
             case 9: {
                 MainComponent main = module.parent;
-                // main and main_2 refer to the same MainComponent.
-                MainComponent main_2 = module.parent;
                 EntAdminUserApi userApi = (EntAdminUserApi) main.userService.get();
                 CurrentUserLoader userLoader = new CurrentUserLoader(userApi);
-                KVApi kvApi = (KVApi) main_2.kvService.get();
-                DataStore datastore = (DataStore) main_2.dataStoreProvider.get();
+                KVApi kvApi = (KVApi) main.kvService.get();
+                DataStore datastore = (DataStore) main.dataStoreProvider.get();
                 KvRepository kvRepository = new KvRepository(kvApi, datastore);
-                AuthApi authApi = (AuthApi) main_2.accountService.get();
+                AuthApi authApi = (AuthApi) main.accountService.get();
                 StartupLogoRepository logoRepository = new StartupLogoRepository(authApi);
                 LoginRepository loginRepository = module.loginRepository();
-                DownloadApi downloadApi = (DownloadApi) main_2.downloadService.get();
+                DownloadApi downloadApi = (DownloadApi) main.downloadService.get();
                 DownloadRepository downloadRepository = new DownloadRepository(downloadApi);
-                DataStore datastore_2 = (DataStore) component.dataStoreProvider.get();
-                return new MainViewModel(userLoader, kvRepository, logoRepository, loginRepository, downloadRepository, datastore_2);
+                return new MainViewModel(userLoader, kvRepository, logoRepository, loginRepository, downloadRepository,
+                        (DataStore) component.dataStoreProvider.get());
             }
             case 10: {
                 AuthApi authApi = (AuthApi) component.accountService.get();
