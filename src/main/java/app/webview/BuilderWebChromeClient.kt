@@ -85,17 +85,17 @@ class BuilderWebChromeClient(
             acceptType = arrayOf("*/*")
         }
         // mutableMapOf keeps insertion order, so entries stay in the order they are added.
-        val remarks: MutableMap<String, () -> Any?> = mutableMapOf()
+        val sheetActions: MutableMap<String, () -> Any?> = mutableMapOf()
         if (!acceptType.contains("*/*")) {
             for (type in acceptType) {
                 // Each loop breaks at its first match, so each category adds its entries at most
                 // once.
                 if (type.startsWith("image/")) {
                     ("拍照上传" to { this.webView.launchPhotoCapture() }).also {
-                        remarks[it.first] = it.second
+                        sheetActions[it.first] = it.second
                     }
                     ("选择本地照片" to { this.webView.launchMediaPicker(ImageOnly) }).also {
-                        remarks[it.first] = it.second
+                        sheetActions[it.first] = it.second
                     }
                     break
                 }
@@ -103,10 +103,10 @@ class BuilderWebChromeClient(
             for (type in acceptType) {
                 if (type.startsWith("video/")) {
                     ("拍摄上传" to { this.webView.launchVideoCapture() }).also {
-                        remarks[it.first] = it.second
+                        sheetActions[it.first] = it.second
                     }
                     ("选择本地视频" to { this.webView.launchMediaPicker(VideoOnly) }).also {
-                        remarks[it.first] = it.second
+                        sheetActions[it.first] = it.second
                     }
                     break
                 }
@@ -115,30 +115,30 @@ class BuilderWebChromeClient(
                 // Any type that is neither image nor video adds the document entry once.
                 if (type.startsWith("image/") || type.startsWith("video/")) continue
                 ("选择本地文档" to { launchDocumentPicker() }).also {
-                    remarks[it.first] = it.second
+                    sheetActions[it.first] = it.second
                 }
                 break
             }
         } else {
             ("拍照上传" to { this.webView.launchPhotoCapture() }).also {
-                remarks[it.first] = it.second
+                sheetActions[it.first] = it.second
             }
             ("选择本地照片" to { this.webView.launchMediaPicker(ImageOnly) }).also {
-                remarks[it.first] = it.second
+                sheetActions[it.first] = it.second
             }
             ("拍摄上传" to { this.webView.launchVideoCapture() }).also {
-                remarks[it.first] = it.second
+                sheetActions[it.first] = it.second
             }
             ("选择本地视频" to { this.webView.launchMediaPicker(VideoOnly) }).also {
-                remarks[it.first] = it.second
+                sheetActions[it.first] = it.second
             }
             ("选择本地文档" to { launchDocumentPicker() }).also {
-                remarks[it.first] = it.second
+                sheetActions[it.first] = it.second
             }
         }
         DialogHelper.showActionSheet(
             mContext,
-            remarks.toList(),
+            sheetActions.toList(),
         ).also {
             // The dismissal is delivered after the chosen action has run, so only a sheet closed
             // without a choice hands the page nothing.

@@ -154,9 +154,9 @@ class BuilderWebView(context: Context, attrs: AttributeSet?) : WebView(context, 
         } else {
             // Below API 33 the content picker is asked for images or videos instead of the photo picker.
             if (fileChooserParams?.mode == WebChromeClient.FileChooserParams.MODE_OPEN) {
-                getContent.launch(if (mediaType == ImageOnly) "image/*" else "video/*")
+                mediaContentLauncher.launch(if (mediaType == ImageOnly) "image/*" else "video/*")
             } else {
-                getContent2.launch(if (mediaType == ImageOnly) "image/*" else "video/*")
+                multipleMediaContentLauncher.launch(if (mediaType == ImageOnly) "image/*" else "video/*")
             }
         }
     }
@@ -185,12 +185,12 @@ class BuilderWebView(context: Context, attrs: AttributeSet?) : WebView(context, 
         onFileChosen(resultUri)
     }
 
-    val getContent =
+    val mediaContentLauncher =
         activity.registerForActivityResult(ActivityResultContracts.GetContent()) {
             onFileChosen(it)
         }
 
-    val getContent2 =
+    val multipleMediaContentLauncher =
         activity.registerForActivityResult(ActivityResultContracts.GetMultipleContents()) {
             if (it.isEmpty()) {
                 filePathCallback?.onReceiveValue(null)
