@@ -62,14 +62,14 @@ class H5Activity : CheckUpdateActivity<ActivityH5Binding>(ActivityH5Binding::inf
                 val token = TokenManager.accessToken
                 val resId = param.resId
                 val (urlWithoutFragment, urlFragment) = BuilderWebView.splitUrlFragment(url)
-                val separator1 = if (urlWithoutFragment.contains("?")) {
+                val querySeparator = if (urlWithoutFragment.contains("?")) {
                     "&"
                 } else if (urlFragment.isNotBlank()) {
                     "/?"
                 } else {
                     "?"
                 }
-                val urlWithParam: String = urlWithoutFragment + separator1 + "ts=${System.currentTimeMillis()}" + urlFragment
+                val urlWithParam: String = urlWithoutFragment + querySeparator + "ts=${System.currentTimeMillis()}" + urlFragment
                 val urlWithToken = if (token.isNotBlank()) {
                     urlWithParam + BuilderWebView.separatorFor(urlWithParam) + "token=$token"
                 } else {
