@@ -1,6 +1,6 @@
 package app.di;
 
-import app.AppUpdateInfoCompanion;
+import app.BuilderAppInjector;
 
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -14,7 +14,7 @@ import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
-public final class MainComponent implements AppUpdateInfoCompanion,
+public final class MainComponent implements BuilderAppInjector,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint, SingletonComponent, GeneratedComponent {
     public final MainComponent self = this;

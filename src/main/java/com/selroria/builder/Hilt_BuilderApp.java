@@ -5,7 +5,7 @@ import com.selroria.basic.base.BaseApplication;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.AppUpdateInfoCompanion;
+import app.BuilderAppInjector;
 
 import hilt.AppComponentSupplier;
 
@@ -27,7 +27,7 @@ public abstract class Hilt_BuilderApp extends BaseApplication implements Generat
     if (!injected) {
       injected = true;
       // 首次创建时取出组件，注入本身为空操作，仅保留类型与非空校验
-      AppUpdateInfoCompanion component = (AppUpdateInfoCompanion) componentManager.generatedComponent();
+      BuilderAppInjector component = (BuilderAppInjector) componentManager.generatedComponent();
       // Throws ClassCastException for any subclass other than BuilderApp.
       BuilderApp app = (BuilderApp) this;
       component.getClass();

@@ -3,5 +3,5 @@ package app;
 /**
  * The application's injector: the component that Hilt_BuilderApp takes from its manager.
  */
-public interface AppUpdateInfoCompanion {
+public interface BuilderAppInjector {
 }
