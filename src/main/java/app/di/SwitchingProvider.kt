@@ -1,7 +1,7 @@
 package app.di
 
 import androidx.room.Room
-import app.network.DynamicBaseUrlInterceptor
+import app.network.CommonHeadersInterceptor
 import app.network.BaseUrlInterceptor
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
@@ -36,7 +36,7 @@ class SwitchingProvider<T>(@JvmField val component: MainComponent, @JvmField val
             // Application interceptors run in the order added, so logging sees the request as left
             // by the two interceptors before it.
             2-> OkHttpClient.Builder().readTimeout(5, TimeUnit.MINUTES).connectTimeout(1, TimeUnit.MINUTES).addInterceptor(BaseUrlInterceptor()).addInterceptor(
-                DynamicBaseUrlInterceptor()).addInterceptor(HttpLoggingInterceptor().apply {
+                CommonHeadersInterceptor()).addInterceptor(HttpLoggingInterceptor().apply {
                 // Level NONE makes this interceptor log nothing.
                 level = HttpLoggingInterceptor.Level.NONE
             }).build() as T

@@ -9,7 +9,7 @@ import okhttp3.Response
  * Adds the common headers, access-token and resId, to every request, but for those that its
  * "exclude" header names (e.g. "exclude: access-token;resId"); the exclude header itself is not sent.
  */
-class DynamicBaseUrlInterceptor : Interceptor {
+class CommonHeadersInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val excluded = request.header("exclude")?.split(";")?.map { it.trim() }.orEmpty()
