@@ -5,8 +5,6 @@ import app.log.LogTask;
 import app.log.StackTraceFormatter;
 import app.log.ThrowableFormatter;
 
-import com.selroria.builder.BuilderApp;
-
 import java.util.Formatter;
 
 import util.ActivityTracker;
@@ -18,9 +16,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
     @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {
         try {
-            int state = BuilderApp.STATE_NONE;
             Object[] formatArgs = new Object[]{"\nThread: " + thread.getName() + "\nException: " + ThrowableFormatter.format(throwable)};
-            StackTraceFormatter.INSTANCE.getClass();
             String tag = "";
             ActivityTracker.isEnabled("");
             // Frame 3 of a fresh stack trace is used to name the calling file and method.
