@@ -16,9 +16,7 @@ public final class HomeAnnounceAdapter extends BaseQuickAdapter<Announce, QuickV
 
     @Override
     protected final void onBindViewHolder(QuickViewHolder holder, int position, Announce announce) {
-        QuickViewHolder itemViewHolder = holder;
         boolean hideTopTag;
-        int tagTopId = R.id.tag_top;
         Integer num = null;
         if (announce != null) {
             num = announce.getTopStatus();
@@ -29,7 +27,7 @@ public final class HomeAnnounceAdapter extends BaseQuickAdapter<Announce, QuickV
         } else {
             hideTopTag = true;
         }
-        itemViewHolder.setGone(tagTopId, hideTopTag);
+        holder.setGone(R.id.tag_top, hideTopTag);
         String catalogName = null;
         if (announce != null) {
             catalogName = announce.getAnnounceCatalogName();
@@ -43,7 +41,7 @@ public final class HomeAnnounceAdapter extends BaseQuickAdapter<Announce, QuickV
         if (announce != null) {
             title = announce.getTitle();
         }
-        itemViewHolder.setText(R.id.content_tv, "【" + catalogName + "】" + (title == null ? "" : title));
-        itemViewHolder.setText(R.id.date_tv, AdapterStates.formatDate(announce != null ? announce.getIssueDate() : null));
+        holder.setText(R.id.content_tv, "【" + catalogName + "】" + (title == null ? "" : title));
+        holder.setText(R.id.date_tv, AdapterStates.formatDate(announce != null ? announce.getIssueDate() : null));
     }
 }

@@ -16,9 +16,7 @@ public final class HomeKnowledgeAdapter extends BaseQuickAdapter<Knowledge, Quic
 
     @Override
     protected final void onBindViewHolder(QuickViewHolder holder, int position, Knowledge knowledge) {
-        QuickViewHolder itemViewHolder = holder;
         boolean hideTopTag;
-        int tagTopId = R.id.tag_top;
         Integer num = null;
         if (knowledge != null) {
             num = knowledge.getTopStatus();
@@ -29,8 +27,7 @@ public final class HomeKnowledgeAdapter extends BaseQuickAdapter<Knowledge, Quic
         } else {
             hideTopTag = true;
         }
-        itemViewHolder.setGone(tagTopId, hideTopTag);
-        int contentId = R.id.content_tv;
+        holder.setGone(R.id.tag_top, hideTopTag);
         String title = null;
         if (knowledge != null) {
             title = knowledge.getTitle();
@@ -40,7 +37,7 @@ public final class HomeKnowledgeAdapter extends BaseQuickAdapter<Knowledge, Quic
         if (title == null) {
             title = "";
         }
-        itemViewHolder.setText(contentId, title);
-        itemViewHolder.setText(R.id.date_tv, AdapterStates.formatDate(knowledge != null ? knowledge.getIssueDate() : null));
+        holder.setText(R.id.content_tv, title);
+        holder.setText(R.id.date_tv, AdapterStates.formatDate(knowledge != null ? knowledge.getIssueDate() : null));
     }
 }
