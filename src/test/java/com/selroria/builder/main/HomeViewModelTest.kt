@@ -112,7 +112,7 @@ class HomeViewModelTest {
         vm.dispatchIntent(LoadHomeData)
         waitUntil("all sections loaded") {
             vm.todoState.value is SuccessState && vm.messageState.value is PageSuccess &&
-                vm.knowledgeState.value is ListSuccessResult && vm.knowledgeCatalogState.value is CatalogListSuccess &&
+                vm.announceListState.value is ListSuccessResult && vm.knowledgeCatalogState.value is CatalogListSuccess &&
                 vm.commonModuleState.value is HomeDataSuccess
         }
         // To-dos and unread messages: the first page of five, with the count of all.
@@ -125,7 +125,7 @@ class HomeViewModelTest {
         assertEquals(unread, messages.total)
         assertEquals(minOf(5, unread), messages.items!!.size)
         assertTrue(unread > 5)
-        assertTrue((vm.knowledgeState.value as ListSuccessResult).list.size in 1..5)
+        assertTrue((vm.announceListState.value as ListSuccessResult).list.size in 1..5)
         assertTrue((vm.knowledgeCatalogState.value as CatalogListSuccess).list.isNotEmpty())
         // Common modules: every module plus the add entry last, eight to a page.
         val pages = (vm.commonModuleState.value as HomeDataSuccess).data.map { it as List<*> }
@@ -189,11 +189,11 @@ class HomeViewModelTest {
         vm.dispatchIntent(LoadHomeData)
         waitUntil("every section failed") {
             vm.todoState.value is ErrorState && vm.messageState.value is ErrorUiState &&
-                vm.knowledgeState.value is ListErrorResult && vm.knowledgeCatalogState.value is TodoTaskError &&
+                vm.announceListState.value is ListErrorResult && vm.knowledgeCatalogState.value is TodoTaskError &&
                 vm.commonModuleState.value == NoCommonModules
         }
         assertEquals("网络连接不可用", (vm.todoState.value as ErrorState).error)
-        assertNotEquals(AnnounceListLoading, vm.knowledgeState.value)
+        assertNotEquals(AnnounceListLoading, vm.announceListState.value)
     }
 
     @Test
@@ -203,13 +203,13 @@ class HomeViewModelTest {
         val catalogs = runBlocking { HomeRepository(retrofit().create(BuilderBaseApi::class.java)).getKnowledgeCatalogs() }
         val emptiest = catalogs.last()
         vm.dispatchIntent(KnowledgeCatalogChange(catalogs.first().id!!))
-        waitUntil("knowledge items") { vm.actionState.value is ListSuccessState }
+        waitUntil("knowledge items") { vm.knowledgeListState.value is ListSuccessState }
         val expected = stub.seed.getAsJsonArray("knowledge").count { it.asJsonObject.get("catalogId").asString == catalogs.first().id }
-        assertEquals(minOf(5, expected), (vm.actionState.value as ListSuccessState).list.size)
+        assertEquals(minOf(5, expected), (vm.knowledgeListState.value as ListSuccessState).list.size)
         // An empty catalog gives an empty list; an unknown one the server's error.
         vm.dispatchIntent(KnowledgeCatalogChange("kc-none"))
-        waitUntil("knowledge error") { vm.actionState.value is ErrorResultState }
-        assertEquals("知识库目录不存在", (vm.actionState.value as ErrorResultState).error)
+        waitUntil("knowledge error") { vm.knowledgeListState.value is ErrorResultState }
+        assertEquals("知识库目录不存在", (vm.knowledgeListState.value as ErrorResultState).error)
         assertTrue(emptiest.id != null)
     }
 }

@@ -16,10 +16,10 @@ class HomeDataLoader(private val viewModel: HomeViewModel) {
         }
         //公告
         viewModel.launchWithLoading(errorCallback = HomeMessageSender(viewModel, 4)) {
-            viewModel.knowledgeState.value = AnnounceListLoading
+            viewModel.announceListState.value = AnnounceListLoading
             val param = PageAnnounceParam()
             val listResult = viewModel.repository.getAnnounceList(param)
-            viewModel.knowledgeState.value = ListSuccessResult(listResult)
+            viewModel.announceListState.value = ListSuccessResult(listResult)
         }
         // Each load is a separate launch, so all five are started even if an earlier one fails.
         viewModel.launchWithLoading(errorCallback = HomeMessageSender(viewModel, 5), block = LoadCatalogsCoroutine(viewModel))

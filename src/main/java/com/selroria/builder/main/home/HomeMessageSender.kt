@@ -20,10 +20,10 @@ class HomeMessageSender(
         this.viewModel.todoState.value = ErrorState(msg)
       }
       3 -> {
-        this.viewModel.actionState.value = ErrorResultState(msg)
+        this.viewModel.knowledgeListState.value = ErrorResultState(msg)
       }
       4 -> {
-        this.viewModel.knowledgeState.value = ListErrorResult(msg)
+        this.viewModel.announceListState.value = ListErrorResult(msg)
       }
       else -> {
         this.viewModel.knowledgeCatalogState.value = TodoTaskError(msg)

@@ -22,9 +22,9 @@ class HomeStateObserver(val fragment: HomeFragment, val caseIndex: Int) : (Any?)
         viewModel.commonModuleState.observeFlow(fragment) { HomeStateObserver(fragment, 1).invoke(it) }
         viewModel.todoState.observeFlow(fragment) { HomeStateObserver(fragment, 2).invoke(it) }
         viewModel.messageState.observeFlow(fragment) { HomeStateObserver(fragment, 3).invoke(it) }
-        viewModel.knowledgeState.observeFlow(fragment) { HomeStateObserver(fragment, 4).invoke(it) }
+        viewModel.announceListState.observeFlow(fragment) { HomeStateObserver(fragment, 4).invoke(it) }
         viewModel.knowledgeCatalogState.observeFlow(fragment) { HomeStateObserver(fragment, 5).invoke(it) }
-        viewModel.actionState.observeFlow(fragment) { HomeStateObserver(fragment, 6).invoke(it) }
+        viewModel.knowledgeListState.observeFlow(fragment) { HomeStateObserver(fragment, 6).invoke(it) }
       }
       1 -> {
         val state: HomeState? = value as HomeState?

@@ -16,11 +16,11 @@ class HomeViewModel constructor(
     val todoState: MutableStateFlow<HomeViewMarker?> = MutableStateFlow(null)
     val messageState: MutableStateFlow<HomeEffectMarker?> = MutableStateFlow(null)
     /** The announcements. */
-    val knowledgeState: MutableStateFlow<HomeStateMarker?> = MutableStateFlow(null)
+    val announceListState: MutableStateFlow<HomeStateMarker?> = MutableStateFlow(null)
     val knowledgeCatalogState: MutableStateFlow<HomeDataMarker?> = MutableStateFlow(null)
 
     /** The selected catalog's knowledge items. */
-    val actionState: MutableStateFlow<HomeEventMarker?> = MutableStateFlow(null)
+    val knowledgeListState: MutableStateFlow<HomeEventMarker?> = MutableStateFlow(null)
 
     // Section to reload on the next RefreshSection intent; cleared once handled.
     private var section: HomeRefreshType? = null
