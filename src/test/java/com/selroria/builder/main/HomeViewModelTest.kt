@@ -10,25 +10,25 @@ import com.selroria.builder.main.app.AppRepository
 import com.selroria.builder.main.home.AnnounceListLoading
 import com.selroria.builder.main.home.BuilderBaseApi
 import com.selroria.builder.main.home.CatalogListSuccess
-import com.selroria.builder.main.home.ErrorResultState
+import com.selroria.builder.main.home.KnowledgeListError
 import com.selroria.builder.main.home.ErrorState
-import com.selroria.builder.main.home.ErrorUiState
+import com.selroria.builder.main.home.MessageError
 import com.selroria.builder.main.home.HomeDataSuccess
 import com.selroria.builder.main.home.HomeRefreshType
 import com.selroria.builder.main.home.HomeRepository
 import com.selroria.builder.main.home.HomeSetReadyToRefresh
 import com.selroria.builder.main.home.HomeViewModel
 import com.selroria.builder.main.home.KnowledgeCatalogChange
-import com.selroria.builder.main.home.ListErrorResult
-import com.selroria.builder.main.home.ListSuccessResult
-import com.selroria.builder.main.home.ListSuccessState
+import com.selroria.builder.main.home.AnnounceListError
+import com.selroria.builder.main.home.AnnounceListSuccess
+import com.selroria.builder.main.home.KnowledgeListSuccess
 import com.selroria.builder.main.home.LoadHomeData
 import com.selroria.builder.main.home.NoCommonModules
-import com.selroria.builder.main.home.PageSuccess
+import com.selroria.builder.main.home.MessagePageSuccess
 import com.selroria.builder.main.home.RefreshSection
 import com.selroria.builder.main.home.SetMessageRead
-import com.selroria.builder.main.home.SuccessState
-import com.selroria.builder.main.home.TodoTaskError
+import com.selroria.builder.main.home.TodoPageSuccess
+import com.selroria.builder.main.home.KnowledgeCatalogError
 import com.selroria.builder.main.app.Module
 import com.selroria.common.api.EntAdminOrgApi
 import com.selroria.stub.StubServer
@@ -111,21 +111,21 @@ class HomeViewModelTest {
         val vm = viewModel()
         vm.dispatchIntent(LoadHomeData)
         waitUntil("all sections loaded") {
-            vm.todoState.value is SuccessState && vm.messageState.value is PageSuccess &&
-                vm.announceListState.value is ListSuccessResult && vm.knowledgeCatalogState.value is CatalogListSuccess &&
+            vm.todoState.value is TodoPageSuccess && vm.messageState.value is MessagePageSuccess &&
+                vm.announceListState.value is AnnounceListSuccess && vm.knowledgeCatalogState.value is CatalogListSuccess &&
                 vm.commonModuleState.value is HomeDataSuccess
         }
         // To-dos and unread messages: the first page of five, with the count of all.
-        val todos = (vm.todoState.value as SuccessState).data
+        val todos = (vm.todoState.value as TodoPageSuccess).data
         val todoTotal = seedCount("todos", "todoStatus", "todo")
         assertEquals(todoTotal, todos.total)
         assertEquals(minOf(5, todoTotal), todos.items!!.size)
-        val messages = (vm.messageState.value as PageSuccess).data
+        val messages = (vm.messageState.value as MessagePageSuccess).data
         val unread = seedCount("messages", "readStatus", "unread")
         assertEquals(unread, messages.total)
         assertEquals(minOf(5, unread), messages.items!!.size)
         assertTrue(unread > 5)
-        assertTrue((vm.announceListState.value as ListSuccessResult).list.size in 1..5)
+        assertTrue((vm.announceListState.value as AnnounceListSuccess).list.size in 1..5)
         assertTrue((vm.knowledgeCatalogState.value as CatalogListSuccess).list.isNotEmpty())
         // Common modules: every module plus the add entry last, eight to a page.
         val pages = (vm.commonModuleState.value as HomeDataSuccess).data.map { it as List<*> }
@@ -157,8 +157,8 @@ class HomeViewModelTest {
         login()
         val vm = viewModel()
         vm.dispatchIntent(LoadHomeData)
-        waitUntil("messages") { vm.messageState.value is PageSuccess }
-        val before = (vm.messageState.value as PageSuccess).data
+        waitUntil("messages") { vm.messageState.value is MessagePageSuccess }
+        val before = (vm.messageState.value as MessagePageSuccess).data
         val first = before.items!!.first().id!!
         // Opening a message marks it read and its section for reload when the tab shows again.
         vm.dispatchIntent(HomeSetReadyToRefresh(HomeRefreshType.Message))
@@ -169,9 +169,9 @@ class HomeViewModelTest {
         }
         vm.dispatchIntent(RefreshSection)
         waitUntil("messages reloaded") {
-            (vm.messageState.value as? PageSuccess)?.data?.total == before.total!! - 1
+            (vm.messageState.value as? MessagePageSuccess)?.data?.total == before.total!! - 1
         }
-        val after = (vm.messageState.value as PageSuccess).data
+        val after = (vm.messageState.value as MessagePageSuccess).data
         assertTrue(after.items!!.none { it.id == first })
         // A second RefreshSection without a new mark reloads nothing.
         vm.messageState.value = null
@@ -188,8 +188,8 @@ class HomeViewModelTest {
         stopped = true
         vm.dispatchIntent(LoadHomeData)
         waitUntil("every section failed") {
-            vm.todoState.value is ErrorState && vm.messageState.value is ErrorUiState &&
-                vm.announceListState.value is ListErrorResult && vm.knowledgeCatalogState.value is TodoTaskError &&
+            vm.todoState.value is ErrorState && vm.messageState.value is MessageError &&
+                vm.announceListState.value is AnnounceListError && vm.knowledgeCatalogState.value is KnowledgeCatalogError &&
                 vm.commonModuleState.value == NoCommonModules
         }
         assertEquals("网络连接不可用", (vm.todoState.value as ErrorState).error)
@@ -203,13 +203,13 @@ class HomeViewModelTest {
         val catalogs = runBlocking { HomeRepository(retrofit().create(BuilderBaseApi::class.java)).getKnowledgeCatalogs() }
         val emptiest = catalogs.last()
         vm.dispatchIntent(KnowledgeCatalogChange(catalogs.first().id!!))
-        waitUntil("knowledge items") { vm.knowledgeListState.value is ListSuccessState }
+        waitUntil("knowledge items") { vm.knowledgeListState.value is KnowledgeListSuccess }
         val expected = stub.seed.getAsJsonArray("knowledge").count { it.asJsonObject.get("catalogId").asString == catalogs.first().id }
-        assertEquals(minOf(5, expected), (vm.knowledgeListState.value as ListSuccessState).list.size)
+        assertEquals(minOf(5, expected), (vm.knowledgeListState.value as KnowledgeListSuccess).list.size)
         // An empty catalog gives an empty list; an unknown one the server's error.
         vm.dispatchIntent(KnowledgeCatalogChange("kc-none"))
-        waitUntil("knowledge error") { vm.knowledgeListState.value is ErrorResultState }
-        assertEquals("知识库目录不存在", (vm.knowledgeListState.value as ErrorResultState).error)
+        waitUntil("knowledge error") { vm.knowledgeListState.value is KnowledgeListError }
+        assertEquals("知识库目录不存在", (vm.knowledgeListState.value as KnowledgeListError).error)
         assertTrue(emptiest.id != null)
     }
 }

@@ -2,7 +2,7 @@ package com.selroria.builder.main.home
 
 data class CatalogListSuccess(
     val list: List<KnowledgeCatalog>,
-) : HomeDataMarker {
+) : KnowledgeCatalogSectionState {
     /**
      * Overrides the data-class default, so the output reads Success(list=...) with no class name.
      */

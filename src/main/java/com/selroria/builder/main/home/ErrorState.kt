@@ -3,6 +3,6 @@ package com.selroria.builder.main.home
 /**
  * toString prints "Error(...)", not the class name.
  */
-data class ErrorState(val error: String) : HomeViewMarker {
+data class ErrorState(val error: String) : TodoSectionState {
     override fun toString(): String = "Error(error=${error})"
 }

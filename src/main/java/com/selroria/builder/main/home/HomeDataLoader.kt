@@ -19,7 +19,7 @@ class HomeDataLoader(private val viewModel: HomeViewModel) {
             viewModel.announceListState.value = AnnounceListLoading
             val param = PageAnnounceParam()
             val listResult = viewModel.repository.getAnnounceList(param)
-            viewModel.announceListState.value = ListSuccessResult(listResult)
+            viewModel.announceListState.value = AnnounceListSuccess(listResult)
         }
         // Each load is a separate launch, so all five are started even if an earlier one fails.
         viewModel.launchWithLoading(errorCallback = HomeMessageSender(viewModel, 5), block = LoadCatalogsCoroutine(viewModel))
@@ -29,14 +29,14 @@ class HomeDataLoader(private val viewModel: HomeViewModel) {
     suspend fun loadTodos() {
         // The loading state is set before the request. If the repository call throws, the
         // error callback replaces it.
-        viewModel.todoState.value = AnnouncePageLoading
+        viewModel.todoState.value = TodoLoading
         val result = viewModel.repository.loadTodoPage()
-        viewModel.todoState.value = SuccessState(result)
+        viewModel.todoState.value = TodoPageSuccess(result)
     }
 
     suspend fun loadMessages() {
-        viewModel.messageState.value = KnowledgePageLoading
+        viewModel.messageState.value = MessageLoading
         val result = viewModel.repository.loadUnreadMessagePage()
-        viewModel.messageState.value = PageSuccess(result)
+        viewModel.messageState.value = MessagePageSuccess(result)
     }
 }

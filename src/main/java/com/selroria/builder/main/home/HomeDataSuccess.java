@@ -2,7 +2,7 @@ package com.selroria.builder.main.home;
 
 import java.util.ArrayList;
 
-public final class HomeDataSuccess implements HomeState {
+public final class HomeDataSuccess implements CommonModuleSectionState {
 
     public final ArrayList data;
 

@@ -11,7 +11,7 @@ class HomeMessageSender(
   override fun invoke(msg: String, code: Int?) {
     when (caseIndex) {
       0 -> {
-        this.viewModel.messageState.value = ErrorUiState(msg)
+        this.viewModel.messageState.value = MessageError(msg)
       }
       1 -> {
         this.viewModel.commonModuleState.value = NoCommonModules
@@ -20,13 +20,13 @@ class HomeMessageSender(
         this.viewModel.todoState.value = ErrorState(msg)
       }
       3 -> {
-        this.viewModel.knowledgeListState.value = ErrorResultState(msg)
+        this.viewModel.knowledgeListState.value = KnowledgeListError(msg)
       }
       4 -> {
-        this.viewModel.announceListState.value = ListErrorResult(msg)
+        this.viewModel.announceListState.value = AnnounceListError(msg)
       }
       else -> {
-        this.viewModel.knowledgeCatalogState.value = TodoTaskError(msg)
+        this.viewModel.knowledgeCatalogState.value = KnowledgeCatalogError(msg)
       }
     }
   }

@@ -1,22 +1,22 @@
 package com.selroria.builder.main.home
 
 /** Common modules are loading. */
-object Loading : HomeState
+object Loading : CommonModuleSectionState
 
 /** No common modules (or their load failed): the card shows only the add entry. */
-object NoCommonModules : HomeState
+object NoCommonModules : CommonModuleSectionState
 
 /** To-dos are loading. */
-object AnnouncePageLoading : HomeViewMarker
+object TodoLoading : TodoSectionState
 
 /** Unread messages are loading. */
-object KnowledgePageLoading : HomeEffectMarker
+object MessageLoading : MessageSectionState
 
 /** Announcements are loading. */
-object AnnounceListLoading : HomeStateMarker
+object AnnounceListLoading : AnnounceSectionState
 
 /** Knowledge catalogs are loading. */
-object KnowledgeCatalogLoading : HomeDataMarker
+object KnowledgeCatalogLoading : KnowledgeCatalogSectionState
 
 /** The selected catalog's knowledge items are loading. */
-object KnowledgeListLoading : HomeEventMarker
+object KnowledgeListLoading : KnowledgeListSectionState

@@ -27,7 +27,7 @@ class HomeStateObserver(val fragment: HomeFragment, val caseIndex: Int) : (Any?)
         viewModel.knowledgeListState.observeFlow(fragment) { HomeStateObserver(fragment, 6).invoke(it) }
       }
       1 -> {
-        val state: HomeState? = value as HomeState?
+        val state: CommonModuleSectionState? = value as CommonModuleSectionState?
         when (state) {
           Loading -> fragment.binding.commonModuleCard.showLoading()
           NoCommonModules -> {
@@ -47,10 +47,10 @@ class HomeStateObserver(val fragment: HomeFragment, val caseIndex: Int) : (Any?)
         }
       }
       2 -> {
-        val state: HomeViewMarker? = value as HomeViewMarker?
+        val state: TodoSectionState? = value as TodoSectionState?
         when (state) {
-          AnnouncePageLoading -> fragment.binding.todoTaskCard.clearTasks()
-          is SuccessState -> {
+          TodoLoading -> fragment.binding.todoTaskCard.clearTasks()
+          is TodoPageSuccess -> {
             fragment.binding.todoTaskCard.showTasks(state.data)
           }
           is ErrorState -> {
@@ -61,13 +61,13 @@ class HomeStateObserver(val fragment: HomeFragment, val caseIndex: Int) : (Any?)
         }
       }
       3 -> {
-        val state: HomeEffectMarker? = value as HomeEffectMarker?
+        val state: MessageSectionState? = value as MessageSectionState?
         when (state) {
-          KnowledgePageLoading -> fragment.binding.messageCard.clearMessages()
-          is PageSuccess -> {
+          MessageLoading -> fragment.binding.messageCard.clearMessages()
+          is MessagePageSuccess -> {
             fragment.binding.messageCard.showMessages(state.data)
           }
-          is ErrorUiState -> {
+          is MessageError -> {
             fragment.binding.messageCard.showError(state.error)
           }
           null -> {
@@ -75,13 +75,13 @@ class HomeStateObserver(val fragment: HomeFragment, val caseIndex: Int) : (Any?)
         }
       }
       4 -> {
-        val state: HomeStateMarker? = value as HomeStateMarker?
+        val state: AnnounceSectionState? = value as AnnounceSectionState?
         when (state) {
           AnnounceListLoading -> fragment.bannerAdapter.showLoadingState()
-          is ListSuccessResult -> {
+          is AnnounceListSuccess -> {
             fragment.bannerAdapter.showList(state.list)
           }
-          is ListErrorResult -> {
+          is AnnounceListError -> {
             fragment.bannerAdapter.showErrorState(state.error)
           }
           null -> {
@@ -89,7 +89,7 @@ class HomeStateObserver(val fragment: HomeFragment, val caseIndex: Int) : (Any?)
         }
       }
       5 -> {
-        val state: HomeDataMarker? = value as HomeDataMarker?
+        val state: KnowledgeCatalogSectionState? = value as KnowledgeCatalogSectionState?
         when (state) {
           KnowledgeCatalogLoading -> {
             fragment.binding.knowledgeCatalogTabGroup.setVisibility(View.GONE)
@@ -115,7 +115,7 @@ class HomeStateObserver(val fragment: HomeFragment, val caseIndex: Int) : (Any?)
               }
             }
           }
-          is TodoTaskError -> {
+          is KnowledgeCatalogError -> {
             fragment.shortcutAdapter.showErrorState(state.error)
           }
           null -> {
@@ -123,15 +123,15 @@ class HomeStateObserver(val fragment: HomeFragment, val caseIndex: Int) : (Any?)
         }
       }
       6 -> {
-        val state: HomeEventMarker? = value as HomeEventMarker?
+        val state: KnowledgeListSectionState? = value as KnowledgeListSectionState?
         when (state) {
           // Cases 5 and 6 both drive shortcutAdapter, so whichever state arrives last decides what
           // it shows.
           KnowledgeListLoading -> fragment.shortcutAdapter.showLoadingState()
-          is ListSuccessState -> {
+          is KnowledgeListSuccess -> {
             fragment.shortcutAdapter.showList(state.list)
           }
-          is ErrorResultState -> {
+          is KnowledgeListError -> {
             fragment.shortcutAdapter.showErrorState(state.error)
           }
           null -> {

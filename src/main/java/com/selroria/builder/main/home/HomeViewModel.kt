@@ -12,15 +12,15 @@ class HomeViewModel constructor(
     val repository: HomeRepository,
     val session: AppRepository,
 ) : BaseViewModel<HomeAction>() {
-    val commonModuleState: MutableStateFlow<HomeState?> = MutableStateFlow(null)
-    val todoState: MutableStateFlow<HomeViewMarker?> = MutableStateFlow(null)
-    val messageState: MutableStateFlow<HomeEffectMarker?> = MutableStateFlow(null)
+    val commonModuleState: MutableStateFlow<CommonModuleSectionState?> = MutableStateFlow(null)
+    val todoState: MutableStateFlow<TodoSectionState?> = MutableStateFlow(null)
+    val messageState: MutableStateFlow<MessageSectionState?> = MutableStateFlow(null)
     /** The announcements. */
-    val announceListState: MutableStateFlow<HomeStateMarker?> = MutableStateFlow(null)
-    val knowledgeCatalogState: MutableStateFlow<HomeDataMarker?> = MutableStateFlow(null)
+    val announceListState: MutableStateFlow<AnnounceSectionState?> = MutableStateFlow(null)
+    val knowledgeCatalogState: MutableStateFlow<KnowledgeCatalogSectionState?> = MutableStateFlow(null)
 
     /** The selected catalog's knowledge items. */
-    val knowledgeListState: MutableStateFlow<HomeEventMarker?> = MutableStateFlow(null)
+    val knowledgeListState: MutableStateFlow<KnowledgeListSectionState?> = MutableStateFlow(null)
 
     // Section to reload on the next RefreshSection intent; cleared once handled.
     private var section: HomeRefreshType? = null

@@ -6,6 +6,6 @@ class KnowledgeListLoader(private val viewModel: HomeViewModel, private val know
         viewModel.knowledgeListState.value = KnowledgeListLoading
         val param = PageKnowledgeParam(knowledgeCatalogId = knowledgeCatalogId)
         val result = viewModel.repository.getKnowledgeList(param)
-        viewModel.knowledgeListState.value = ListSuccessState(result)
+        viewModel.knowledgeListState.value = KnowledgeListSuccess(result)
     }
 }

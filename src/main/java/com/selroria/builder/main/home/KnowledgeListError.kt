@@ -1,8 +1,8 @@
 package com.selroria.builder.main.home
 
-data class ErrorResultState(
+data class KnowledgeListError(
     val error: String,
-) : HomeEventMarker {
+) : KnowledgeListSectionState {
     /**
      * Prints Error(error=...), the same text as the other error types, so output alone cannot tell
      * them apart.

@@ -1,5 +1,5 @@
 package com.selroria.builder.main.home
 
-data class TodoTaskError(val error: String): HomeDataMarker {
+data class KnowledgeCatalogError(val error: String): KnowledgeCatalogSectionState {
     override fun toString(): String = "Error(error=$error)"
 }

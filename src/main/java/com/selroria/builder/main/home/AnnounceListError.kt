@@ -1,8 +1,8 @@
 package com.selroria.builder.main.home
 
-data class ListErrorResult(
+data class AnnounceListError(
     val error: String,
-) : HomeStateMarker {
+) : AnnounceSectionState {
     /**
      * Overrides the data-class default, so the output reads Error(error=...) with no class name.
      */

@@ -5,6 +5,6 @@ import com.selroria.basic.network.Page
 /**
  * toString prints "Success(...)", not the class name.
  */
-data class SuccessState(val data: Page<UiTodoTask>) : HomeViewMarker {
+data class TodoPageSuccess(val data: Page<UiTodoTask>) : TodoSectionState {
     override fun toString(): String = "Success(data=${data})"
 }

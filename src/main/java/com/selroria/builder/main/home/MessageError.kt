@@ -1,8 +1,8 @@
 package com.selroria.builder.main.home
 
-data class ErrorUiState(
+data class MessageError(
     val error: String,
-) : HomeEffectMarker {
+) : MessageSectionState {
     /**
      * Overrides the data-class default, so the output reads Error(error=...) with no class name.
      */

@@ -3,5 +3,5 @@ package com.selroria.builder.main.home;
 /**
  * Declares no members, so implementing it adds no obligations.
  */
-public interface HomeDataMarker {
+public interface MessageSectionState {
 }

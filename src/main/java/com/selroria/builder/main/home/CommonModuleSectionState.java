@@ -3,5 +3,5 @@ package com.selroria.builder.main.home;
 /**
  * HomeDataSuccess implements this; the interface itself declares no members.
  */
-public interface HomeState {
+public interface CommonModuleSectionState {
 }

@@ -2,7 +2,7 @@ package com.selroria.builder.main.home
 
 import com.selroria.basic.network.Page
 
-class PageSuccess(val data: Page<UiMessage>) : HomeEffectMarker {
+class MessagePageSuccess(val data: Page<UiMessage>) : MessageSectionState {
   override fun toString(): String {
     return "Success(data=" + this.data + ")"
   }
@@ -17,7 +17,7 @@ class PageSuccess(val data: Page<UiMessage>) : HomeEffectMarker {
    */
   override fun equals(other: Any?): Boolean {
     if (this !== other) {
-      if (other !is PageSuccess) {
+      if (other !is MessagePageSuccess) {
         return false
       }
       if (this.data != other.data) {

@@ -1,8 +1,8 @@
 package com.selroria.builder.main.home
 
-data class ListSuccessResult(
+data class AnnounceListSuccess(
     val list: List<Announce>,
-) : HomeStateMarker {
+) : AnnounceSectionState {
     /**
      * Prints Success(list=...), the same text as the other success types, with no class name.
      */

@@ -1,8 +1,8 @@
 package com.selroria.builder.main.home
 
-data class ListSuccessState(
+data class KnowledgeListSuccess(
     val list: List<Knowledge>,
-) : HomeEventMarker {
+) : KnowledgeListSectionState {
     /**
      * Prints Success(list=...) rather than the class name, matching the other success types.
      */
