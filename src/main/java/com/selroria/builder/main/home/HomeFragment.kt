@@ -22,8 +22,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
      * Created on first use without locking; only touched from view setup and the UI collectors
      * below.
      */
-    val bannerAdapter by lazy(LazyThreadSafetyMode.NONE) { HomeSectionsFactory(this, 0).invoke() as HomeAnnounceAdapter }
-    val shortcutAdapter by lazy(LazyThreadSafetyMode.NONE) { HomeSectionsFactory(this, 1).invoke() as HomeKnowledgeAdapter }
+    val announceListAdapter by lazy(LazyThreadSafetyMode.NONE) { HomeSectionsFactory(this, 0).invoke() as HomeAnnounceAdapter }
+    val knowledgeListAdapter by lazy(LazyThreadSafetyMode.NONE) { HomeSectionsFactory(this, 1).invoke() as HomeKnowledgeAdapter }
 
     /**
      * Back from a web page opened from a section, that section reloads.
@@ -56,7 +56,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
             messageCard.setOnJumpWorkbenchListener {
                 HomeStateObserver(this@HomeFragment, 8).invoke(it)
             }
-            announceRv.adapter = bannerAdapter
+            announceRv.adapter = announceListAdapter
             announceMoreTv.setOnClickListener(HomeNavigationClickListener(this@HomeFragment, 0))
             // Only a new selection sends an intent; tapping the already selected tab sends
             // nothing.
@@ -71,7 +71,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                 override fun onTabReselected(tab: TabLayout.Tab) {
                 }
             })
-            knowledgeRv.adapter = shortcutAdapter
+            knowledgeRv.adapter = knowledgeListAdapter
             knowledgeMoreTv.setOnClickListener(HomeNavigationClickListener(this@HomeFragment, 1))
         }
         observeViewModel(homeViewModel) { HomeStateObserver(this@HomeFragment, 0).invoke(this) }

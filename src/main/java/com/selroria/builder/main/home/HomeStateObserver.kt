@@ -77,12 +77,12 @@ class HomeStateObserver(val fragment: HomeFragment, val caseIndex: Int) : (Any?)
       4 -> {
         val state: AnnounceSectionState? = value as AnnounceSectionState?
         when (state) {
-          AnnounceListLoading -> fragment.bannerAdapter.showLoadingState()
+          AnnounceListLoading -> fragment.announceListAdapter.showLoadingState()
           is AnnounceListSuccess -> {
-            fragment.bannerAdapter.showList(state.list)
+            fragment.announceListAdapter.showList(state.list)
           }
           is AnnounceListError -> {
-            fragment.bannerAdapter.showErrorState(state.error)
+            fragment.announceListAdapter.showErrorState(state.error)
           }
           null -> {
           }
@@ -94,14 +94,14 @@ class HomeStateObserver(val fragment: HomeFragment, val caseIndex: Int) : (Any?)
           KnowledgeCatalogLoading -> {
             fragment.binding.knowledgeCatalogTabGroup.setVisibility(View.GONE)
             fragment.binding.knowledgeCatalogTab.removeAllTabs()
-            fragment.shortcutAdapter.showLoadingState()
+            fragment.knowledgeListAdapter.showLoadingState()
           }
           is CatalogListSuccess -> {
             val catalogs: List<KnowledgeCatalog> = state.list
             // An empty catalog list passes null to the shortcut adapter, and the tabs stay hidden
             // from the loading state.
             if (catalogs.isEmpty()) {
-              fragment.shortcutAdapter.showList(null)
+              fragment.knowledgeListAdapter.showList(null)
             } else {
               fragment.binding.knowledgeCatalogTabGroup.setVisibility(View.VISIBLE)
               // Tabs are built only when the layout has none, so a repeated success does not
@@ -116,7 +116,7 @@ class HomeStateObserver(val fragment: HomeFragment, val caseIndex: Int) : (Any?)
             }
           }
           is KnowledgeCatalogError -> {
-            fragment.shortcutAdapter.showErrorState(state.error)
+            fragment.knowledgeListAdapter.showErrorState(state.error)
           }
           null -> {
           }
@@ -125,14 +125,14 @@ class HomeStateObserver(val fragment: HomeFragment, val caseIndex: Int) : (Any?)
       6 -> {
         val state: KnowledgeListSectionState? = value as KnowledgeListSectionState?
         when (state) {
-          // Cases 5 and 6 both drive shortcutAdapter, so whichever state arrives last decides what
+          // Cases 5 and 6 both drive knowledgeListAdapter, so whichever state arrives last decides what
           // it shows.
-          KnowledgeListLoading -> fragment.shortcutAdapter.showLoadingState()
+          KnowledgeListLoading -> fragment.knowledgeListAdapter.showLoadingState()
           is KnowledgeListSuccess -> {
-            fragment.shortcutAdapter.showList(state.list)
+            fragment.knowledgeListAdapter.showList(state.list)
           }
           is KnowledgeListError -> {
-            fragment.shortcutAdapter.showErrorState(state.error)
+            fragment.knowledgeListAdapter.showErrorState(state.error)
           }
           null -> {
           }
