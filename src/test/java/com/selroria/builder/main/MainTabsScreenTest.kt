@@ -58,7 +58,7 @@ class MainTabsScreenTest {
         val fragment = appFragment(openTab(R.id.main_app))
         val title = fragment.requireView().findViewById<TextView>(R.id.change_project_tv)
         waitUntil("the current project") { title.text == "城东综合管廊工程" }
-        val popup = fragment.selectorState.value
+        val popup = fragment.projectPopup.value
         assertEquals(listOf("滨江花园二期住宅工程", "城东综合管廊工程", "科创园三号办公楼工程"), popup.adapter.items.map { it.name })
         assertEquals(1, popup.checkedPosition)
         val menus = fragment.requireView().findViewById<RecyclerView>(R.id.menu_rv)
@@ -78,7 +78,7 @@ class MainTabsScreenTest {
         val view = fragment.requireView()
         waitUntil("the first project") { view.findViewById<TextView>(R.id.change_project_tv).text == "滨江花园二期住宅工程" }
         view.findViewById<View>(R.id.project_container).performClick()
-        val popup = fragment.selectorState.value
+        val popup = fragment.projectPopup.value
         assertEquals(true, popup.isShowing)
         val rows = popup.contentView.findViewById<RecyclerView>(BasicR.id.recycler_view)
         waitUntil("the project rows") { rows.childCount == 3 }

@@ -19,14 +19,14 @@ class AppFragment : Hilt_AppFragment<FragmentAppBinding>() {
     /**
      * No locking is used; these are only touched from the fragment's main-thread callbacks.
      */
-    val selectorState: Lazy<DropDownPopup> = lazy(LazyThreadSafetyMode.NONE) {
+    val projectPopup: Lazy<DropDownPopup> = lazy(LazyThreadSafetyMode.NONE) {
         DropDownPopup(requireContext()) { project: Project ->
             viewModel.dispatchIntent(ChangeProject(project))
             // The top menu goes back to its first entry after a project change.
-            topAdapter.value.checkedPosition = 0
+            menuAdapter.value.checkedPosition = 0
         }
     }
-    val topAdapter: Lazy<ModuleMenuAdapter> = lazy(LazyThreadSafetyMode.NONE) { ModuleMenuAdapter(this) }
+    val menuAdapter: Lazy<ModuleMenuAdapter> = lazy(LazyThreadSafetyMode.NONE) { ModuleMenuAdapter(this) }
     val moduleAdapter: Lazy<ModuleSectionAdapter> = lazy(LazyThreadSafetyMode.NONE) {
         ModuleSectionAdapter().apply {
             isStateViewEnable = true
@@ -39,7 +39,7 @@ class AppFragment : Hilt_AppFragment<FragmentAppBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        val popup = selectorState.value
+        val popup = projectPopup.value
         val projectId = AppConfig.tenantId
         // The index is -1 when the current tenant id is not in the popup list, and that value is
         // passed on too.
@@ -59,12 +59,12 @@ class AppFragment : Hilt_AppFragment<FragmentAppBinding>() {
             projectContainer.apply {
                 setOnApplyWindowInsetsListener(InsetsPaddingListener(0))
                 this.setOnClickListener {
-                    selectorState.value.showAsDropDown(it)
+                    projectPopup.value.showAsDropDown(it)
                 }
             }
 
             // 展开和隐藏
-            selectorState.value.visibilityListener = { visible ->
+            projectPopup.value.visibilityListener = { visible ->
                 // The end arrow points up while expanded and down otherwise.
                 binding.changeProjectTv.setCompoundDrawablesWithIntrinsicBounds(
                     BuilderR.drawable.ic_project, 0,
@@ -73,7 +73,7 @@ class AppFragment : Hilt_AppFragment<FragmentAppBinding>() {
                 )
             }
 
-            menuRv.adapter = topAdapter.value
+            menuRv.adapter = menuAdapter.value
 
             moduleRv.apply {
                 adapter = moduleAdapter.value
@@ -90,7 +90,7 @@ class AppFragment : Hilt_AppFragment<FragmentAppBinding>() {
                 when (state) {
                     is GetProjectsSuccess -> {
                         binding.projectContainer.visibility = View.VISIBLE
-                        val popup = selectorState.value
+                        val popup = projectPopup.value
                         popup.adapter.submitList(state.projects)
                         popup.updateChecked(state.defaultCheckedPosition)
                     }
@@ -103,7 +103,7 @@ class AppFragment : Hilt_AppFragment<FragmentAppBinding>() {
             }
             menusState.observeFlow(this@AppFragment) { menus ->
                 if (menus is Success) {
-                    topAdapter.value.submitList(menus.menus.toList())
+                    menuAdapter.value.submitList(menus.menus.toList())
                 }
             }
             sectionsState.observeFlow(this@AppFragment) { state ->

@@ -28,7 +28,7 @@ class AppFragmentCallback(
                 val project = e as Project
                 fragment.viewModel.send(AppIntent.ChangeProject(project))
                 // The top menu goes back to its first entry after a project change.
-                fragment.topAdapter.value.checkedPosition = 0
+                fragment.menuAdapter.value.checkedPosition = 0
             }
             2 -> {
                 val e1 = e as AppViewModel
@@ -44,7 +44,7 @@ class AppFragmentCallback(
                 when (val e1 = e as AppStateMarker?) {
                     is CheckedProjectSuccess -> {
                         fragment.binding.topContainer.visibility = View.VISIBLE
-                        val popup = fragment.selectorState.value
+                        val popup = fragment.projectPopup.value
                         popup.adapter.replace(e1.projects)
                         popup.updateChecked(e1.positionOfProjectIsToSelected)
                     }
@@ -58,7 +58,7 @@ class AppFragmentCallback(
             else -> {
                 val menus = e as MenusLoaded?
                 if (menus != null) {
-                    fragment.topAdapter.value.replace(menus.menus.toList())
+                    fragment.menuAdapter.value.replace(menus.menus.toList())
                 }
             }
         }

@@ -4,7 +4,7 @@ import com.selroria.basic.base.PageState
 
 class ToastHandler(private val viewModel: AppViewModel, private val kind: Int) :
     (String, Int?) -> Unit {
-    override operator fun invoke(msg: String, response2: Int?) {
+    override operator fun invoke(msg: String, code: Int?) {
         // Kind 0 only shows the error; any other kind also sets loadFailed.
         when (kind) {
             0 -> {
