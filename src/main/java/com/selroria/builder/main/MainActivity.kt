@@ -27,7 +27,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     /**
      * fragment lazy创建
      */
-    private val fragmentsState = lazy(LazyThreadSafetyMode.NONE) {
+    private val fragments = lazy(LazyThreadSafetyMode.NONE) {
         mapOf<Int, Fragment>(
             R.id.main_home to HomeFragment(),
             R.id.main_app to AppFragment(),
@@ -35,7 +35,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         )
     }
 
-    private val viewModel2: MainViewModel by viewModels()
+    private val mainViewModel: MainViewModel by viewModels()
     var lastSelectedTime = 0L
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,7 +49,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         // Every fragment is added once and hidden; switching uses hide/show, so fragments keep
         // their state instead of being recreated.
         supportFragmentManager.beginTransaction().let { transaction ->
-            fragmentsState.value.forEach { (_, fragment) ->
+            fragments.value.forEach { (_, fragment) ->
                 transaction.add(R.id.fragment_container, fragment)
                 transaction.hide(fragment)
             }
@@ -74,7 +74,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
         // Loads the session: the current user, the login version and the startup logo, which is
         // downloaded to the files folder.
-        observeViewModel(viewModel2) {
+        observeViewModel(mainViewModel) {
             dispatchIntent(Init(logoPath = getExternalFilesDir(null)?.absolutePath ?: ""))
         }
         lifecycleScope.launch {
@@ -85,8 +85,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     fun showFragment(id: Int) {
         // Both ids must be in the map; if either is missing, nothing changes.
-        val oldFragment = fragmentsState.value[binding.bottomNavigation.selectedItemId] ?: return
-        val newFragment = fragmentsState.value[id] ?: return
+        val oldFragment = fragments.value[binding.bottomNavigation.selectedItemId] ?: return
+        val newFragment = fragments.value[id] ?: return
 
         supportFragmentManager.beginTransaction().let { transaction ->
             transaction.hide(oldFragment)

@@ -27,26 +27,26 @@ class MainViewModel(
 ) : BaseViewModel<MainEventHandler>() {
 
     /** The current user, once loaded: the home tab's header shows its tenant. */
-    val logoUrlState = MutableStateFlow<UserInfo?>(null)
+    val currentUserState = MutableStateFlow<UserInfo?>(null)
     private val logoPathState = MutableStateFlow<String?>(null)
     /**
      * Set by a failed user or logo task; a retryOnError Init reloads only while this is true, and
      * every run clears it again.
      */
-    private var logoLoading: Boolean = false
+    private var initFailed: Boolean = false
 
     override fun handleIntent(uiIntent: MainEventHandler) {
         when (uiIntent) {
             is Init -> {
                 val retryOnError = uiIntent.retryOnError
                 val logoPath = uiIntent.logoPath
-                launchWithLoading(errorCallback = { _, _ -> logoLoading = true }) {
+                launchWithLoading(errorCallback = { _, _ -> initFailed = true }) {
                     // On the retryOnError path the load acts only as a retry after an earlier
                     // failure.
-                    if (retryOnError && !logoLoading) return@launchWithLoading
-                    logoLoading = false
+                    if (retryOnError && !initFailed) return@launchWithLoading
+                    initFailed = false
                     val user = userRepo.loadCurrentUser() ?: return@launchWithLoading
-                    logoUrlState.emit(UserInfo(user))
+                    currentUserState.emit(UserInfo(user))
                     if (logoPath.isNullOrBlank()) return@launchWithLoading
                     downloadLogo(logoPath, user.tenantId ?: "")
                 }

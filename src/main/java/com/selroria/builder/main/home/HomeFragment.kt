@@ -76,7 +76,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         }
         observeViewModel(homeViewModel) { HomeStateObserver(this@HomeFragment, 0).invoke(this) }
         // The header shows the tenant of the user the main screen loaded.
-        mainViewModel.logoUrlState.observeFlow(this) { HomeStateObserver(this, 7).invoke(it) }
+        mainViewModel.currentUserState.observeFlow(this) { HomeStateObserver(this, 7).invoke(it) }
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

@@ -30,7 +30,7 @@ class MeFragment : Hilt_MeFragment<FragmentMeBinding>() {
         }
 
         // The current user, once MainViewModel has loaded it (AppConfig.currentUser).
-        viewModel.logoUrlState.observeFlow(this) { userState ->
+        viewModel.currentUserState.observeFlow(this) { userState ->
             if (userState != null) {
                 val user = userState.user
                 binding.nicknameTv.text = user.realName
