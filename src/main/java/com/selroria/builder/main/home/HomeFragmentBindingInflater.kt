@@ -16,10 +16,10 @@ import com.selroria.builder.main.home.view.TodoTaskCardView
  * order. The first view not found ends the lookups and leads to the exception at the end.
  */
 object HomeFragmentBindingInflater : (LayoutInflater) -> FragmentHomeBinding {
-    override fun invoke(p1: LayoutInflater): FragmentHomeBinding {
+    override fun invoke(inflater: LayoutInflater): FragmentHomeBinding {
         // Inflated with no parent and not attached, so the caller has to place the returned root
         // view itself.
-        val rootView = p1.inflate(R.layout.fragment_home, null, false)
+        val rootView = inflater.inflate(R.layout.fragment_home, null, false)
         // resourceId always holds the ID of the lookup in progress, so after a failed lookup it
         // names the view that was missing.
         var resourceId = R.id.announce_more_tv
@@ -41,7 +41,7 @@ object HomeFragmentBindingInflater : (LayoutInflater) -> FragmentHomeBinding {
                             // Assumes the layout root is a ConstraintLayout; any other root type
                             // fails here with ClassCastException rather than the missing-view
                             // exception.
-                            val rootView2: ConstraintLayout = rootView as ConstraintLayout
+                            val constraintRoot: ConstraintLayout = rootView as ConstraintLayout
                             resourceId = R.id.knowledge_catalog_tab
                             val knowledgeCatalogTab = ViewBindings.findChildViewById<com.google.android.material.tabs.TabLayout>(rootView, resourceId)
                             if (knowledgeCatalogTab != null) {
@@ -91,12 +91,12 @@ object HomeFragmentBindingInflater : (LayoutInflater) -> FragmentHomeBinding {
                                                                 // slots, so the argument order has to stay in step
                                                                 // with FragmentHomeBinding's constructor.
                                                                 return FragmentHomeBinding(
-                                                                    rootView2,
+                                                                    constraintRoot,
                                                                     announceMoreTv,
                                                                     announceRv,
                                                                     commonModuleCard,
                                                                     entNameTv,
-                                                                    rootView2,
+                                                                    constraintRoot,
                                                                     knowledgeCatalogTab,
                                                                     knowledgeCatalogTabGroup,
                                                                     knowledgeMoreTv,
