@@ -13,8 +13,8 @@ import android.os.Bundle;
 import com.selroria.login.update.CheckUpdateActivity;
 
 /**
- * Base for MainActivity. The constructor passes MainActivityBindingInflater up and registers an
- * ActivityContextListener with mode 1 before any lifecycle callback runs.
+ * Base for MainActivity. The constructor passes ActivityMainBinding's inflate up and registers
+ * its context-available listener before any lifecycle callback runs.
  */
 public abstract class Hilt_MainActivity<VB extends androidx.viewbinding.ViewBinding> extends CheckUpdateActivity<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 

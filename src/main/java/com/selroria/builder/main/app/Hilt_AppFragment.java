@@ -87,7 +87,7 @@ public abstract class Hilt_AppFragment<VB extends androidx.viewbinding.ViewBindi
         // is the one passed in.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         ensureComponentManager();
-        // Both s and t reach this step, so entryPointHandled limits it to one run per instance.
+        // Both onAttach overloads reach this step, so entryPointHandled limits it to one run per instance.
         if (!this.entryPointHandled) {
             this.entryPointHandled = true;
             AppFragmentEntryPoint entryPoint = (AppFragmentEntryPoint) generatedComponent();

@@ -16,7 +16,7 @@ import com.selroria.basic.base.BaseFragment;
 
 /**
  * Base of HomeFragment: holds the context wrapper and a lazily built component holder, and hands
- * HomeBindingInflater to BaseFragment.
+ * HomeFragmentBindingInflater to BaseFragment.
  */
 public abstract class Hilt_HomeFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
@@ -86,7 +86,7 @@ public abstract class Hilt_HomeFragment<VB extends androidx.viewbinding.ViewBind
         // this same activity.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         ensureComponentManager();
-        // s and t both lead here; entryPointHandled makes the entry-point step run once per
+        // Both onAttach overloads lead here; entryPointHandled makes the entry-point step run once per
         // instance.
         if (!this.entryPointHandled) {
             this.entryPointHandled = true;

@@ -1,7 +1,7 @@
 package com.selroria.builder.main.home;
 
 /**
- * Declares no members; Hilt_HomeFragment casts the result of b() to this type once per instance.
+ * Declares no members; Hilt_HomeFragment casts the result of generatedComponent() to this type once per instance.
  */
 public interface HomeFragmentEntryPoint {
 }

@@ -76,7 +76,7 @@ public abstract class Hilt_MeFragment<VB extends androidx.viewbinding.ViewBindin
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         initContextWrapper();
-        // The injected flag makes only the first of s or t do the component lookup.
+        // The injected flag makes only the first of the two onAttach overloads do the component lookup.
         if (!injected) {
             injected = true;
             // MeFragment has no injected members; the component is only cast to its entry point.

@@ -30,7 +30,6 @@ public abstract class Hilt_AboutActivity<VB extends androidx.viewbinding.ViewBin
     public Hilt_AboutActivity() {
         super((kotlin.jvm.functions.Function1) AboutBindingInflater.INSTANCE);
         injected = false;
-        // The cast throws for any subclass other than AboutActivity.
         addOnContextAvailableListener(context -> inject());
     }
 

@@ -30,7 +30,6 @@ public abstract class Hilt_SettingActivity<VB extends androidx.viewbinding.ViewB
     public Hilt_SettingActivity() {
         super((kotlin.jvm.functions.Function1) SettingBindingInflater.INSTANCE);
         injected = false;
-        // The cast throws for any subclass other than SettingActivity.
         addOnContextAvailableListener(context -> inject());
     }
 

@@ -17,7 +17,7 @@ import com.selroria.basic.base.BaseActivity;
 
 /**
  * Base for AccountManageV1Activity. The constructor passes AccountManageV1BindingInflater up and
- * registers an ActivityContextListener with mode 0 before any lifecycle callback.
+ * registers its context-available listener before any lifecycle callback.
  */
 public abstract class Hilt_AccountManageV1Activity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivity<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 

@@ -13,8 +13,8 @@ import android.os.Bundle;
 import com.selroria.basic.base.BaseActivity;
 
 /**
- * Base for AccountManageV2Activity. It registers an ActivityContextListener with mode 2 and builds
- * its binding with AccountManageV2BindingInflater.
+ * Base for AccountManageV2Activity. It registers its context-available listener and builds its
+ * binding with ActivityAccountManageV2Binding's inflate.
  */
 public abstract class Hilt_AccountManageV2Activity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivity<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
