@@ -28,8 +28,8 @@ public final class BackCallbackHandler extends OnBackPressedCallback {
                 // tells how to leave.
                 MainActivity activity = (MainActivity) this.target;
                 long now = System.currentTimeMillis();
-                if (now - activity.getLastSelectedTime() > 2000L) {
-                    activity.setLastSelectedTime(now);
+                if (now - activity.getLastBackPressTime() > 2000L) {
+                    activity.setLastBackPressTime(now);
                     ToastUtils.show(activity, "再按一次退出");
                 } else {
                     activity.finish();

@@ -36,7 +36,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     }
 
     private val mainViewModel: MainViewModel by viewModels()
-    var lastSelectedTime = 0L
+    var lastBackPressTime = 0L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -28,7 +28,7 @@ class MainViewModel(
 
     /** The current user, once loaded: the home tab's header shows its tenant. */
     val currentUserState = MutableStateFlow<UserInfo?>(null)
-    private val logoPathState = MutableStateFlow<String?>(null)
+    private val logoUuidState = MutableStateFlow<String?>(null)
     /**
      * Set by a failed user or logo task; a retryOnError Init reloads only while this is true, and
      * every run clears it again.
@@ -66,7 +66,7 @@ class MainViewModel(
     private suspend fun Flow<ProgressInfo>.fileDownloadState(logoUuid: String) = collect {
         when (it) {
             is Fail -> {
-                logoPathState.emit("")
+                logoUuidState.emit("")
             }
 
             is ProgressData -> {
@@ -74,7 +74,7 @@ class MainViewModel(
             }
 
             is Success -> {
-                logoPathState.emit(logoUuid)
+                logoUuidState.emit(logoUuid)
                 dataStore.edit {
                     it[PreferenceKeys.logoUuidKey] = logoUuid
                 }
