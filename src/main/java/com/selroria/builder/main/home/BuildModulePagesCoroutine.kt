@@ -9,7 +9,7 @@ class BuildModulePagesCoroutine(private val viewModel: HomeViewModel) : suspend 
 
     // At most 15 modules plus the add entry are kept. For example, 15 modules give 16 entries, or
     // two pages of 8, and 3 modules give one page of 4.
-    val modules: List<Module> = viewModel.session.fetchCommonModules().take(15)
+    val modules: List<Module> = viewModel.appRepository.fetchCommonModules().take(15)
     // With no modules the empty view is shown instead of a page holding only the add entry.
     if (modules.isEmpty()) {
       viewModel.commonModuleState.value = NoCommonModules

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class HomeViewModel constructor(
     val repository: HomeRepository,
-    val session: AppRepository,
+    val appRepository: AppRepository,
 ) : BaseViewModel<HomeAction>() {
     val commonModuleState: MutableStateFlow<CommonModuleSectionState?> = MutableStateFlow(null)
     val todoState: MutableStateFlow<TodoSectionState?> = MutableStateFlow(null)
