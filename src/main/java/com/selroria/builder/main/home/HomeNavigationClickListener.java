@@ -20,18 +20,17 @@ public final class HomeNavigationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeFragment homeFragment = this.fragment;
         // Kind 0 uses the announce list path and title; any other kind uses the knowledge ones.
         switch (this.kind) {
             case 0:
                 // AppConfig.baseOrigin is read at click time, so a server changed after the
                 // listener was made is still picked up.
                 String announceListUrl = AppConfig.INSTANCE.getBaseOrigin() + "/workbench-h5/#/home/workbench/notice/list";
-                H5ParamKt.openWebPage(homeFragment.requireContext(), new H5Param(announceListUrl, homeFragment.getString(R.string.home_announce_title), null));
+                H5ParamKt.openWebPage(fragment.requireContext(), new H5Param(announceListUrl, fragment.getString(R.string.home_announce_title), null));
                 return;
             default:
                 String knowledgeListUrl = AppConfig.INSTANCE.getBaseOrigin() + "/workbench-h5/#/home/workbench/knowledge/list";
-                H5ParamKt.openWebPage(homeFragment.requireContext(), new H5Param(knowledgeListUrl, homeFragment.getString(R.string.home_knowledge_title), null));
+                H5ParamKt.openWebPage(fragment.requireContext(), new H5Param(knowledgeListUrl, fragment.getString(R.string.home_knowledge_title), null));
                 return;
         }
     }

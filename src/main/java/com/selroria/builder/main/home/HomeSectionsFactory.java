@@ -19,15 +19,14 @@ public final class HomeSectionsFactory implements Function0<Object> {
     // Kinds 0 and 1 build the announce and knowledge adapters, 2 and 3 request a refresh.
     @Override
     public final Object invoke() {
-        HomeFragment homeFragment = this.fragment;
         switch (this.kind) {
             case 0:
                 // Both adapter kinds build a new adapter, StateView and click listener per call;
                 // they differ only in type and handler kind.
                 HomeAnnounceAdapter announceAdapter = new HomeAnnounceAdapter();
                 announceAdapter.setStateViewEnable(true);
-                announceAdapter.setStateView(new StateView(homeFragment.requireContext(), null));
-                HomeItemClickHandler announceClick = new HomeItemClickHandler(homeFragment, 1);
+                announceAdapter.setStateView(new StateView(fragment.requireContext(), null));
+                HomeItemClickHandler announceClick = new HomeItemClickHandler(fragment, 1);
                 announceAdapter.setOnItemClickListener((adapter, view, position) -> {
                     Announce item = announceAdapter.getItem(position);
                     if (item != null) {
@@ -38,8 +37,8 @@ public final class HomeSectionsFactory implements Function0<Object> {
             case 1:
                 HomeKnowledgeAdapter knowledgeAdapter = new HomeKnowledgeAdapter();
                 knowledgeAdapter.setStateViewEnable(true);
-                knowledgeAdapter.setStateView(new StateView(homeFragment.requireContext(), null));
-                HomeItemClickHandler knowledgeClick = new HomeItemClickHandler(homeFragment, 0);
+                knowledgeAdapter.setStateView(new StateView(fragment.requireContext(), null));
+                HomeItemClickHandler knowledgeClick = new HomeItemClickHandler(fragment, 0);
                 knowledgeAdapter.setOnItemClickListener((adapter, view, position) -> {
                     Knowledge item = knowledgeAdapter.getItem(position);
                     if (item != null) {
@@ -50,10 +49,10 @@ public final class HomeSectionsFactory implements Function0<Object> {
             case 2:
                 // Kinds 2 and up act through the view model and return Unit instead of a built
                 // object.
-                homeFragment.getHomeViewModel().dispatchIntent(new HomeSetReadyToRefresh(HomeRefreshType.CommonModule));
+                fragment.getHomeViewModel().dispatchIntent(new HomeSetReadyToRefresh(HomeRefreshType.CommonModule));
                 return Unit.INSTANCE;
             default:
-                homeFragment.getHomeViewModel().dispatchIntent(new HomeSetReadyToRefresh(HomeRefreshType.Todo));
+                fragment.getHomeViewModel().dispatchIntent(new HomeSetReadyToRefresh(HomeRefreshType.Todo));
                 return Unit.INSTANCE;
         }
     }
