@@ -22,12 +22,12 @@ class HomeStateObserver(val fragment: HomeFragment, val caseIndex: Int) : (Any?)
         viewModel.commonModuleState.observeFlow(fragment) { HomeStateObserver(fragment, 1).invoke(it) }
         viewModel.todoState.observeFlow(fragment) { HomeStateObserver(fragment, 2).invoke(it) }
         viewModel.messageState.observeFlow(fragment) { HomeStateObserver(fragment, 3).invoke(it) }
-        viewModel.knowledgeState.observeFlow(fragment) { HomeStateObserver(fragment, 4).invoke(it) }
+        viewModel.announceListState.observeFlow(fragment) { HomeStateObserver(fragment, 4).invoke(it) }
         viewModel.knowledgeCatalogState.observeFlow(fragment) { HomeStateObserver(fragment, 5).invoke(it) }
-        viewModel.actionState.observeFlow(fragment) { HomeStateObserver(fragment, 6).invoke(it) }
+        viewModel.knowledgeListState.observeFlow(fragment) { HomeStateObserver(fragment, 6).invoke(it) }
       }
       1 -> {
-        val state: HomeState? = value as HomeState?
+        val state: CommonModuleSectionState? = value as CommonModuleSectionState?
         when (state) {
           Loading -> fragment.binding.commonModuleCard.showLoading()
           NoCommonModules -> {
@@ -47,10 +47,10 @@ class HomeStateObserver(val fragment: HomeFragment, val caseIndex: Int) : (Any?)
         }
       }
       2 -> {
-        val state: HomeViewMarker? = value as HomeViewMarker?
+        val state: TodoSectionState? = value as TodoSectionState?
         when (state) {
-          AnnouncePageLoading -> fragment.binding.todoTaskCard.clearTasks()
-          is SuccessState -> {
+          TodoLoading -> fragment.binding.todoTaskCard.clearTasks()
+          is TodoPageSuccess -> {
             fragment.binding.todoTaskCard.showTasks(state.data)
           }
           is ErrorState -> {
@@ -61,13 +61,13 @@ class HomeStateObserver(val fragment: HomeFragment, val caseIndex: Int) : (Any?)
         }
       }
       3 -> {
-        val state: HomeEffectMarker? = value as HomeEffectMarker?
+        val state: MessageSectionState? = value as MessageSectionState?
         when (state) {
-          KnowledgePageLoading -> fragment.binding.messageCard.clearMessages()
-          is PageSuccess -> {
+          MessageLoading -> fragment.binding.messageCard.clearMessages()
+          is MessagePageSuccess -> {
             fragment.binding.messageCard.showMessages(state.data)
           }
-          is ErrorUiState -> {
+          is MessageError -> {
             fragment.binding.messageCard.showError(state.error)
           }
           null -> {
@@ -75,33 +75,33 @@ class HomeStateObserver(val fragment: HomeFragment, val caseIndex: Int) : (Any?)
         }
       }
       4 -> {
-        val state: HomeStateMarker? = value as HomeStateMarker?
+        val state: AnnounceSectionState? = value as AnnounceSectionState?
         when (state) {
-          AnnounceListLoading -> fragment.bannerAdapter.showLoadingState()
-          is ListSuccessResult -> {
-            fragment.bannerAdapter.showList(state.list)
+          AnnounceListLoading -> fragment.announceListAdapter.showLoadingState()
+          is AnnounceListSuccess -> {
+            fragment.announceListAdapter.showList(state.list)
           }
-          is ListErrorResult -> {
-            fragment.bannerAdapter.showErrorState(state.error)
+          is AnnounceListError -> {
+            fragment.announceListAdapter.showErrorState(state.error)
           }
           null -> {
           }
         }
       }
       5 -> {
-        val state: HomeDataMarker? = value as HomeDataMarker?
+        val state: KnowledgeCatalogSectionState? = value as KnowledgeCatalogSectionState?
         when (state) {
           KnowledgeCatalogLoading -> {
             fragment.binding.knowledgeCatalogTabGroup.setVisibility(View.GONE)
             fragment.binding.knowledgeCatalogTab.removeAllTabs()
-            fragment.shortcutAdapter.showLoadingState()
+            fragment.knowledgeListAdapter.showLoadingState()
           }
           is CatalogListSuccess -> {
             val catalogs: List<KnowledgeCatalog> = state.list
             // An empty catalog list passes null to the shortcut adapter, and the tabs stay hidden
             // from the loading state.
             if (catalogs.isEmpty()) {
-              fragment.shortcutAdapter.showList(null)
+              fragment.knowledgeListAdapter.showList(null)
             } else {
               fragment.binding.knowledgeCatalogTabGroup.setVisibility(View.VISIBLE)
               // Tabs are built only when the layout has none, so a repeated success does not
@@ -115,24 +115,24 @@ class HomeStateObserver(val fragment: HomeFragment, val caseIndex: Int) : (Any?)
               }
             }
           }
-          is TodoTaskError -> {
-            fragment.shortcutAdapter.showErrorState(state.error)
+          is KnowledgeCatalogError -> {
+            fragment.knowledgeListAdapter.showErrorState(state.error)
           }
           null -> {
           }
         }
       }
       6 -> {
-        val state: HomeEventMarker? = value as HomeEventMarker?
+        val state: KnowledgeListSectionState? = value as KnowledgeListSectionState?
         when (state) {
-          // Cases 5 and 6 both drive shortcutAdapter, so whichever state arrives last decides what
+          // Cases 5 and 6 both drive knowledgeListAdapter, so whichever state arrives last decides what
           // it shows.
-          KnowledgeListLoading -> fragment.shortcutAdapter.showLoadingState()
-          is ListSuccessState -> {
-            fragment.shortcutAdapter.showList(state.list)
+          KnowledgeListLoading -> fragment.knowledgeListAdapter.showLoadingState()
+          is KnowledgeListSuccess -> {
+            fragment.knowledgeListAdapter.showList(state.list)
           }
-          is ErrorResultState -> {
-            fragment.shortcutAdapter.showErrorState(state.error)
+          is KnowledgeListError -> {
+            fragment.knowledgeListAdapter.showErrorState(state.error)
           }
           null -> {
           }
