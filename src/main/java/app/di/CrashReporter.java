@@ -27,10 +27,10 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
                 // Too short to hold frame 3: the outermost frame names the file instead.
                 String fileName = StackTraceFormatter.fileNameOf(stackTrace[stackTrace.length - 1]);
                 if (ActivityTracker.isEnabled("")) {
-                    // 46 is '.', so the tag is the file name without its extension: "Foo.java"
+                    // The tag is the file name without its extension: "Foo.java"
                     // gives "Foo". A name with no dot is used as-is. The tag stays empty unless
                     // ActivityTracker.isEnabled("") returns true.
-                    int dot = fileName.indexOf(46);
+                    int dot = fileName.indexOf('.');
                     if (dot == -1) {
                         tag = fileName;
                     } else {
@@ -42,7 +42,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
                 StackTraceElement element = stackTrace[3];
                 String fileName = StackTraceFormatter.fileNameOf(element);
                 if (ActivityTracker.isEnabled("")) {
-                    int dot = fileName.indexOf(46);
+                    int dot = fileName.indexOf('.');
                     if (dot == -1) {
                         tag = fileName;
                     } else {
