@@ -10,8 +10,6 @@ import com.therouter.router.RouteMapKt;
 import util.ActivityTracker;
 
 public final class BuilderApp extends Hilt_BuilderApp {
-  public static final int STATE_NONE = 0;
-
   /** Each route path the app navigates to, and the screen that serves it. */
   static final String[][] ROUTES = {
       {"/login/LoginActivity", "com.selroria.login.login.LoginActivity"},

@@ -61,6 +61,4 @@ public final class AboutActivity extends Hilt_AboutActivity<ActivityAboutBinding
         copyrightText.setText("Copyright © 2010-2025 示例集团版权所有");
         copyrightText.setOnApplyWindowInsetsListener(new InsetsPaddingListener(3));
     }
-
-    public static final int INITIAL_ID = 0;
 }
