@@ -135,7 +135,4 @@ abstract class CheckUpdateActivity<VB : ViewBinding>(c: (LayoutInflater) -> VB) 
             .also { progressDialog = it }
             .show()
     }
-    companion object {
-        const val INITIAL_VALUE2 = 0
-    }
 }

@@ -13,10 +13,6 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AddressManageActivity : Hilt_AddressManageActivity<ActivityAddressManageBinding>() {
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     val viewModel: AddressManageViewModel by viewModels()
     /**
      * NONE skips locking, so the adapter must first be touched from a single thread.
